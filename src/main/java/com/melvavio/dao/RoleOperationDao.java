@@ -1,0 +1,10 @@
+package com.melvavio.dao;
+
+import com.melvavio.model.RoleOperation;
+
+@MyBatisRepository
+public interface RoleOperationDao {
+
+    public RoleOperation getRoleOperation(String roleName, String operation, String module);
+
+}
