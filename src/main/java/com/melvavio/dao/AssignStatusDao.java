@@ -10,9 +10,9 @@ public interface AssignStatusDao {
 	public AssignStatus getAssignStatus(int id);
 	
 	/**
-	 * Looks up one status for a user on a given date string.
+	 * Looks up one status for a city on a given date string.
 	 */
-	public AssignStatus getAssignStatusByDay(int userId, String date);
+	public AssignStatus getAssignStatusByDay(int cityId, String date);
 	
 	public void updateAssignStatus(AssignStatus assignStatus);
 	

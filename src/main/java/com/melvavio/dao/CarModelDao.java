@@ -14,7 +14,7 @@ public interface CarModelDao {
 	
 	public CarModel getCarModel(int modelId);
 	
-	public List<CarModel> getCarModelBySource(int source, String thirdId);
+	public List<CarModel> getCarModelBySource(int version, String source);
 	
 	public void updateCarModel(CarModel carModel);
 	

@@ -12,12 +12,12 @@ public interface DailyServiceCarDao {
     DailyServiceCar getDailyServiceCar(int id);
 
     /**
-     * Single result keyed by car, day and city. More than one matching row makes MyBatis throw
+     * Single result keyed by city, day and car. More than one matching row makes MyBatis throw
      * rather than pick one.
      */
-    DailyServiceCar getDailyServiceCarByCarId(int carId, String day, int cityId);
+    DailyServiceCar getDailyServiceCarByCarId(int cityId, String day, int carId);
 
-    List<DailyServiceCar> getDailyServiceCars(int carId, String day);
+    List<DailyServiceCar> getDailyServiceCars(int cityId, String day);
 
     void updateDailyServiceCar(DailyServiceCar dailyServiceCar);
 

@@ -15,23 +15,23 @@ public interface DailyServiceCarNewDao {
 
     List<DailyServiceCarNew> getDailyServiceCarNewByCar(int carId, String day);
 
-    List<DailyServiceCarNew> getDailyServiceCarNewByServiceCarId(int carId, String day, int serviceCarId);
+    List<DailyServiceCarNew> getDailyServiceCarNewByServiceCarId(int cityId, String day, int serviceCarId);
 
     /**
-     * Single result for uid and carId. Several matching rows make MyBatis throw
+     * Single result for the day and user. Several matching rows make MyBatis throw
      * TooManyResultsException.
      */
-    DailyServiceCarNew getDailyServiceCarNewByUid(String uid, int carId);
+    DailyServiceCarNew getDailyServiceCarNewByUid(String day, int userId);
 
     void updateDailyServiceCarNew(DailyServiceCarNew dailyServiceCarNew);
 
     /**
-     * Here carId is the third argument, after city and day. In the lookups it comes first.
+     * Moves the car's rows of that day to stationId. carId comes first, as in the lookups.
      */
-    void updateStationByDay(int cityId, String day, int carId);
+    void updateStationByDay(int carId, String day, int stationId);
 
     void deleteDailyServiceCarNew(int id);
 
-    void deleteByCarDay(int cityId, String day);
+    void deleteByCarDay(int carId, String day);
 
 }

@@ -7,7 +7,7 @@ public interface LoginCookieDao {
 
     void addLoginCookie(LoginCookie loginCookie);
 
-    LoginCookie getLoginCookie(int id);
+    LoginCookie getLoginCookie(int consumerId);
 
     /**
      * Single result by t. More than one match makes MyBatis throw.
@@ -16,6 +16,6 @@ public interface LoginCookieDao {
 
     void updateLoginCookie(LoginCookie loginCookie);
 
-    void deleteLoginCookie(int id);
+    void deleteLoginCookie(int consumerId);
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
 @MyBatisRepository
 public interface OrderAssignDao {
 
-    public List<OrderAssign> getOrderAssigns(List<Integer> orderList, String day);
+    public List<OrderAssign> getOrderAssigns(List<Integer> serviceCarIds, String day);
 
     public List<OrderAssign> getOrderAssignsByCar(int carId, String day);
 
@@ -24,11 +24,10 @@ public interface OrderAssignDao {
 
     void updateOrderAssign(OrderAssign orderAssign);
 
-    void updateCarIdByOrder(int carId, int orderId);
+    void updateCarIdByOrder(int orderId, int carId);
 
     /**
-     * Takes the list first and then carId, the reverse of updateCarIdByOrder, which takes carId
-     * first.
+     * Takes the order ids first and then carId, as updateCarIdByOrder does.
      */
     void updateCarIdByOrders(List<Integer> orderIds,int carId);
 

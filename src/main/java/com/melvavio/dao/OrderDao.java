@@ -21,9 +21,9 @@ public interface OrderDao {
 
     List<Order> getOrdersByCityDay(int cityId, String serviceDay);
 
-    List<Order> getOrdersByStationDay(int cityId, Date start, Date end);
+    List<Order> getOrdersByStationDay(int stationId, Date start, Date end);
 
-    List<Order> getOrdersByServiceBeginTime(String cityId);
+    List<Order> getOrdersByServiceBeginTime(String day);
 
     List<Order> getAbortOrdersByServiceBeginTime(Date day);
 
@@ -84,10 +84,10 @@ public interface OrderDao {
     void updatePickStatus(Order order);
 
     /**
-     * The returned int is the number of rows updated. Compare it with orderIds.size() to see how
-     * many orders changed.
+     * Moves the orders still in oldStatus to pickingStatus. The returned int is the number of rows
+     * updated. Compare it with orderIds.size() to see how many orders changed.
      */
-    int updatePickupStatusByOldValue(List<Integer> orderIds, int oldStatus, int pickingStatus);
+    int updatePickupStatusByOldValue(List<Integer> orderIds, int pickingStatus, int oldStatus);
 
     int updatePickupStatus(List<Integer> orderIds, int pickingStatus);
 
@@ -102,18 +102,18 @@ public interface OrderDao {
      */
     int getCountByStatusAndServiceDay(@Param("status") int status, @Param("date") Date serviceDay);
 
-    int getEnrollActivityCount(String activity, String mobile);
+    int getEnrollActivityCount(String carPlateNumber, String activity);
 
     List<Order> getOrdersByConsumer(int consumerId);
 
-    List<Order> getOrdersByAssign(String day, List<Integer> orderIds);
+    List<Order> getOrdersByAssign(String day, List<Integer> serviceCarIds);
 
     void updatePickingBatchId(List<Integer> orderIds, int pickingBatchId);
 
     /**
-     * 查询某一天指定状态的维养单
+     * 查询指定客户(手机号)在某一天的订单
      */
-    List<Order> getMaintanceOrders(Date day, List<String> statuss);
+    List<Order> getMaintanceOrders(Date day, List<String> customerPhones);
 
 
     List<Order> getOrderListByServiceBeginTimeStatusDep1(String day, int cityId);
@@ -122,7 +122,7 @@ public interface OrderDao {
 
     List<Order> getFinishOrdersByServiceBeginTime(Date beginDay, Date endDay);
 
-    List<Order> getOrdersByDateAndIds(String day, String abortDay, int[] orderIds);
+    List<Order> getOrdersByDateAndIds(String day, String nextDay, int[] orderIds);
 
     List<Order> getOrdersBySource(String s);
 

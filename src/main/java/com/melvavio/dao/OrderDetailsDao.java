@@ -27,19 +27,19 @@ public interface OrderDetailsDao {
 	int returnWarehouseByBarcode(
 			int orderId,
 			String barcode,
-			int warehouseId);
+			int count);
 
 	/**
 	 * 通过产品名称ID返库
 	 * @param orderId
 	 * @param productId
-	 * @param warehouseId
+	 * @param count 返库件数
 	 * @return
      */
 	int returnWarehouseByProductId(
 			int orderId,
 			int productId,
-			int warehouseId);
+			int count);
 
 	int updateOrderDetailsUsedStatus(
 			int orderId,

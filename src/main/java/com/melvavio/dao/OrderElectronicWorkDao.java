@@ -10,7 +10,7 @@ import org.apache.ibatis.annotations.Param;
 public interface OrderElectronicWorkDao {
     OrderElectronicWork getOrderElectronicWork(int id);
     OrderElectronicWork getElectronicWorkByOrder(int orderId);
-    OrderElectronicWork getConsumerElectronicWork(int consumerId, String serviceTime);
+    OrderElectronicWork getConsumerElectronicWork(int orderId, String customerPhone);
     List<OrderElectronicWork> getElectronicWorkList(@Param("userId") Integer userId, @Param("serviceTime") String serviceTime, @Param("stationId") Integer stationId);
 
     void addOrderElectronicWork(OrderElectronicWork orderElectronicWork);

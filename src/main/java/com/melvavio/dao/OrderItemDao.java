@@ -23,12 +23,12 @@ public interface OrderItemDao {
 
     /**
      * 根据旧的状态值来修改订单中商品项的状态值，保护itme的更新并发安全性。
-     * @param orderId 订单ID
-     * @param oldStatus 旧的状态值
+     * @param id 商品项ID
      * @param newStatus 新的状态值
+     * @param oldStatus 旧的状态值
      * @return 更新了的实体个数
      */
-    public int updateStatusByOldValue(int orderId, int oldStatus, int newStatus);
+    public int updateStatusByOldValue(int id, int newStatus, int oldStatus);
 
     public void delete(int id);
 

@@ -10,8 +10,8 @@ public interface OrderPickStatusLogDao {
 	void addOrderPickStatusLog(OrderPickStatusLog orderPickStatusLog);
 
 	/**
-	 * Needs a warehouse id, so each call covers one warehouse.
+	 * All pick-status log rows of one order.
 	 */
-	List<OrderPickStatusLog> getAllOrderPickStatusLogs(int warehouseId);
+	List<OrderPickStatusLog> getAllOrderPickStatusLogs(int orderId);
 
 }

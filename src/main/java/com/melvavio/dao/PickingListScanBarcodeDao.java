@@ -17,10 +17,10 @@ public interface PickingListScanBarcodeDao {
 	void deletePickingListScanBarcode(int id);
 
 	/**
-	 * Unlike deletePickingListScanBarcode, this takes the picking id together with a list of row
-	 * ids.
+	 * Unlike deletePickingListScanBarcode, this deletes the scans of the given order ids on one
+	 * picking list.
 	 */
 	void deleteByPickingId(
 			int pickingId,
-			List<Integer> ids);
+			List<Integer> orderIds);
 }

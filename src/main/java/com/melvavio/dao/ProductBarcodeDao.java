@@ -25,28 +25,29 @@ public interface ProductBarcodeDao {
 
 	List<ProductBarcode> getAllExistBarcodes(int warehouse_id);
 
-	List<ProductBarcode> getBarcodesByProductId(int productId, int warehouseId);
+	List<ProductBarcode> getBarcodesByProductId(int warehouseId, int productId);
 
 	List<ProductBarcode> getBarcodes(List<String> barcodes);
 
 	public List<ProductBarcode> getBarcodesByWareHouseId(List<String> barcodes, int warehouseId);
 
 	/**
-	 * @param productIds
-	 *            商品ID列表
+	 * 仓库中不在 barcodeIds 内的条码库存清零
+	 * @param barcodeIds
+	 *            保留不变的条码记录ID列表
 	 * @param warehouseId
 	 *            仓库ID
 	 * @return
 	 */
-	int updateUncheckedProductStock(List<Integer> productIds, int warehouseId);
+	int updateUncheckedProductStock(List<Integer> barcodeIds, int warehouseId);
 
 	/**
-	 * Brand variant of updateUncheckedProductStock. It takes a list of warehouses instead of one.
+	 * Brand variant of updateUncheckedProductStock: only barcodes of the given brands are zeroed.
 	 */
 	int updateUncheckedProductStockByBrand(
-			List<Integer> productIds,
-			int brandId,
-			List<Integer> warehouseIds);
+			List<Integer> barcodeIds,
+			int warehouseId,
+			List<Integer> brandIds);
 
 	int updateProductBarcode(ProductBarcode productBarcode);
 
@@ -54,8 +55,8 @@ public interface ProductBarcodeDao {
 	 * Returns the number of rows changed for this barcode and warehouse, so callers see when
 	 * nothing matched.
 	 */
-	int modProductBarcodeCount(String barcode, int warehouseId,
-                               int modCount);
+	int modProductBarcodeCount(String barcode, int modCount,
+                               int warehouseId);
 
 	void deleteProductBarcode(int id);
 }

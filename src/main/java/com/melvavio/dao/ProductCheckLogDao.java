@@ -11,8 +11,7 @@ public interface ProductCheckLogDao {
 	ProductCheckLog getProductCheckLog(int id);
 
 	/**
-	 * Maps to one log per product and warehouse. If the query returns several rows, MyBatis
-	 * throws.
+	 * The latest log of the product in the warehouse's checks, or null when there is none.
 	 */
 	ProductCheckLog getLastProductCheckLog(int productId, int warehouseId);
 

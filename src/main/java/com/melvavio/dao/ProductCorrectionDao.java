@@ -31,7 +31,7 @@ public interface ProductCorrectionDao {
 
 	public int getProductCorrectionCount();
 
-	public List<ProductCorrection> getSearchProductCorrections(ProductCorrectionSearchParams searchParams, int cityId, int warehouse);
+	public List<ProductCorrection> getSearchProductCorrections(ProductCorrectionSearchParams searchParams, int start, int limit);
 
 	public void addProductionCorrect(ProductCorrection productCorrection);
 

@@ -56,9 +56,10 @@ public interface ProductDao {
 	void addProduct(Product Product);
 
 	/**
-	 * Paged by start and limit with no filter.
+	 * The limit products with id greater than lastProductId, in id order, with no other filter:
+	 * feeding back the last id of one page gives the next.
 	 */
-	public List<Product> getProductByLimit(int start, int limit);
+	public List<Product> getProductByLimit(int lastProductId, int limit);
 
 	void updateProduct(Product Product);
 
@@ -72,7 +73,7 @@ public interface ProductDao {
 
 	/**
 	 * 根据分类ID、品牌ID、商品标准型号查找商品
-	 * @param param 参数(可包含category_id、brand_id、model)
+	 * @param param 参数(可包含cateId、brandId、model)
 	 * @return 商品列表
 	 */
 	List<Product> getProductsByCateBrandModel(Map param);
@@ -128,10 +129,9 @@ public interface ProductDao {
 	void updateDeleteProduct(@Param("id") int id);
 	
 	/**
-	 * Maps to one product for a category and capacity model. If several rows match, MyBatis
-	 * throws.
+	 * Maps to one product for a capacity and model. If several rows match, MyBatis throws.
 	 */
-	Product getProductByCapacityModel(int cate_id, String capacity_model);
+	Product getProductByCapacityModel(int capacity, String model);
 
 	/**
 	 * 根据商品名称获取商品

@@ -19,7 +19,7 @@ public interface RegionDao {
 
     public void deleteRegion(int regionId);
 
-    public List<Region> getRegionsByTypeParent(int parentId, int type);
+    public List<Region> getRegionsByTypeParent(int type, int parentId);
 
     public Region getCityByName(String cityName);
 

@@ -5,6 +5,6 @@ import com.melvavio.model.RoleOperation;
 @MyBatisRepository
 public interface RoleOperationDao {
 
-    public RoleOperation getRoleOperation(String roleName, String operation, String module);
+    public RoleOperation getRoleOperation(String module, String controller, String action);
 
 }

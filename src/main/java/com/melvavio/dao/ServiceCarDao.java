@@ -32,9 +32,9 @@ public interface ServiceCarDao {
     public void delete(int id);
 
     /**
-     * Positional binding: stationId is param1, status is param2.
+     * Positional binding: cityId is param1, stationId is param2.
      */
-    public List<ServiceCar> selectVirtualServiceCarsByStationId(int stationId, int status);
+    public List<ServiceCar> selectVirtualServiceCarsByStationId(int cityId, int stationId);
 
     @Select("select * from eby_service_car where car_plate_number=#{param1}")
     public ServiceCar getByCarPlateNumber(String plateNum);

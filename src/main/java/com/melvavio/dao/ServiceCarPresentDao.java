@@ -10,10 +10,10 @@ public interface ServiceCarPresentDao {
     ServiceCarPresent getServiceCarPresent(int id);
 
     /**
-     * Takes carId first and dayBmp second, the reverse of
-     * ServiceCarAssignDao.getServiceCarAssignByCar.
+     * Takes cityId first and the day second; ServiceCarAssignDao.getServiceCarAssignByCar takes
+     * the day first.
      */
-    ServiceCarPresent getServiceCarPresent1(int carId, String dayBmp);
+    ServiceCarPresent getServiceCarPresent1(int cityId, String serveDay);
 
     void updateServiceCarPresent(ServiceCarPresent serviceCarPresent);
 

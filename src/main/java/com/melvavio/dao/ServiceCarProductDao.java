@@ -16,8 +16,8 @@ public interface ServiceCarProductDao {
     public ServiceCarProduct getServiceCarProductByProduct(int carId, int productId);
 
     /**
-     * Inserts from bare values instead of an object; returns the affected row count, as
-     * addServiceCarProduct does.
+     * Adds productNum to the count of the car's existing row for the product; returns the
+     * affected row count.
      */
     public int addCarProduct(int carId, int productId, int productNum);
 

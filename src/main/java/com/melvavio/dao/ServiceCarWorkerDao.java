@@ -15,7 +15,7 @@ public interface ServiceCarWorkerDao {
 
     List<ServiceCarWorker> getAllCarWorkers();
 
-    List<ServiceCarWorker> getWorkers(int stationId);
+    List<ServiceCarWorker> getWorkers(int serviceCarId);
 
     /**
      * The car id list is the only argument, so the mapper sees it as list.

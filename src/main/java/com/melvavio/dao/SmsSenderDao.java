@@ -14,7 +14,7 @@ public interface SmsSenderDao {
     public SmsSender getSmsSender(long id);
 
     /**
-     * Single result: if more than one row matches the phone, MyBatis throws.
+     * The latest row sent to the phone.
      */
     public SmsSender getSmsSenderByPhone(String phone);
 

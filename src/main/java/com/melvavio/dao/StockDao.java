@@ -9,7 +9,7 @@ public interface StockDao {
 
     public void addStock(Stock item);
 
-    public Stock getStock(int warehouseId);
+    public Stock getStock(int id);
     
     public Stock getStockByProductWareHorseId(long productId,long wareHorseId);
 
@@ -23,20 +23,20 @@ public interface StockDao {
 
     public void updateStock(Stock item);
 
-    public void updateStockCount(long productId,int count);
+    public void updateStockCount(long id,int count);
 
     public void modStockCount(long stockId, int count);
 
     /**
-     * Returns the number of rows the update changed; 0 means no id matched.
+     * Sets to 0 the stock rows of the warehouse whose id is not in ids; returns the rows changed.
      */
-    public int updateUncheckedStockCount(List<Long> ids, int count);
+    public int updateUncheckedStockCount(List<Long> ids, int wareHouseId);
 
     /**
-     * Also returns the changed row count, which callers can check for 0.
+     * Same, limited to products of the given brands; returns the rows changed.
      */
-    public int updateUncheckedStockCountByBrand(List<Long> ids, int count, List<Integer> brands);
+    public int updateUncheckedStockCountByBrand(List<Long> ids, int wareHouseId, List<Integer> brands);
 
-    public void deleteStock(int wareHouseId);
+    public void deleteStock(int id);
 
 }

@@ -22,7 +22,10 @@ public interface StockToolsDao {
 
     public void updateStockTools(StockTools stockTools);
 
-    public void modStockToolsCount(int stockId, int productId, int count);
+    /**
+     * Adds the two deltas (negative lowers) to the available and maintain counts of row id.
+     */
+    public void modStockToolsCount(int id, int availableNumber, int maintainNumber);
 
     public void deleteStockTools(int id);
 

@@ -12,14 +12,20 @@ public interface WarehousePickingListOrderDao {
 
     public WarehousePickingListOrder getWarehousePickingListOrder(int id);
 
-    public int  updateStatus(List<Integer> ids, int status , int desStatus);
+    /**
+     * Sets status on the link rows of the given orders on one picking list.
+     */
+    public int  updateStatus(List<Integer> orderIds, int pickingListId, int status);
 
     /**
-     * Returns ids only; load the full rows with getListOrders.
+     * Returns the order ids linked to the picking list.
      */
     public List<Integer> getListOrderIds(int listId);
 
-    public List<WarehousePickingListOrder> getListOrders(List<Integer> ids);
+    /**
+     * The link rows of the given picking lists.
+     */
+    public List<WarehousePickingListOrder> getListOrders(List<Integer> pickingListIds);
 
     public List<WarehousePickingListOrder> getListOrdersByOrderId(int id);
 

@@ -18,7 +18,7 @@ public interface WarehouseReceiveListDao {
 
     public WarehouseReceiveList getWarehouseReceiveList(int id);
 
-    public List<WarehouseReceiveList> searchWarehouseReceiveLists(int id, int type, int warehouseId, String voucherId, String warehouseName, String entryDate, int start, int limit);
+    public List<WarehouseReceiveList> searchWarehouseReceiveLists(int warehouseId, int type, int status, String cTimeStart, String cTimeEnd, String voucherId, int start, int limit);
 
     public WarehouseReceiveList getWarehouseReceiveListByVoucherId(String id);
 

@@ -26,7 +26,8 @@ public interface WarehouseReturnListDao {
     public void deleteWarehouseReturnList(int id);
 
     /**
-     * Filter arguments are primitive ints and cannot be null.
+     * Filter arguments are primitive ints and cannot be null: id, warehouseId and stationId (the
+     * list's site id) filter when above 0, level and joinId when not negative; time is a day.
      */
     public List<WarehouseReturnList> getWarehouseReturnLists2(@Param("id") int id, @Param("time") String time, @Param("warehouseId") int warehouseId,
                                                               @Param("stationId") int stationId, @Param("voucherId") String voucherId, @Param("level") int level,

@@ -23,14 +23,15 @@ public interface WarehouseSpecialOutListItemDao {
     public void deleteWarehouseSpecialOutListItem(int id);
 
     /**
-     * Returns the number of rows changed; 0 means no item matched barcode and outListId.
+     * Marks up to returnCount shipped items of outListId with this barcode as returned; returns the
+     * number of rows changed, 0 meaning no item matched barcode and outListId.
      */
-    public int  returnWarehouseByBarcode(int returnCount,String barcode,int  outListId);
+    public int  returnWarehouseByBarcode(int outListId,String barcode,int  returnCount);
 
     /**
      * Same row count rule, matching by productId instead of barcode.
      */
-    public int  returnWarehouseByProductId(int returnCount,int productId,int  outListId);
+    public int  returnWarehouseByProductId(int outListId,int productId,int  returnCount);
 
 
 }

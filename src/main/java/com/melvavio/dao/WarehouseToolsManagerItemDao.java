@@ -12,10 +12,10 @@ public interface WarehouseToolsManagerItemDao {
     public List<WarehouseToolsManagerItem> getItemsByManagerId(int id);
 
     /**
-     * Null when the warehouse and product pair is absent; an error when the pair matches several
+     * Null when the manager and product pair is absent; an error when the pair matches several
      * rows.
      */
-    public WarehouseToolsManagerItem getWarehouseToolsManagerItem(int warehouseId, int productId);
+    public WarehouseToolsManagerItem getWarehouseToolsManagerItem(int managerId, int productId);
 
     public void updateWarehouseToolsManagerItem(WarehouseToolsManagerItem item);
 

@@ -35,7 +35,7 @@ public interface WarehouseTransferListOutDao {
      * @param transId
      * @return
      */
-    public List<WarehouseTransferListOut> getWarehouseTransferListOutByProductId(int productId, int transId);
+    public List<WarehouseTransferListOut> getWarehouseTransferListOutByProductId(int transId, int productId);
 
     /**
      * 更新一条调拨单出库信息

@@ -52,9 +52,10 @@ public interface WillStockDao {
 
     /**
      * 获取所有预售
+     * @param limit 最多条数，0 表示不限
      * @return
      */
-    public List<WillStock> getAllWillStocks(int warehouseId);
+    public List<WillStock> getAllWillStocks(int limit);
 
     /**
      * 通过id列表获取预售

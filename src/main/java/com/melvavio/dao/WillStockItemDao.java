@@ -5,8 +5,8 @@ import com.melvavio.model.WillStockItem;
 import java.util.List;
 
 /**
- * Mapper for presale stock items. One item is looked up by presale id, product, warehouse and date
- * together, while deleteWillStockItem takes only presale id and product. Items can also be removed
+ * Mapper for presale stock items. One item is looked up by warehouse, product, order and date
+ * together, while deleteWillStockItem takes only order id and product. Items can also be removed
  * in bulk by a list of order ids.
  */
 @MyBatisRepository
@@ -26,20 +26,21 @@ public interface WillStockItemDao {
     public List<WillStockItem> getWillStockItemsByWillId(int willId);
 
     /**
-     * 通过产品id及日期获取预售
+     * 通过仓库、产品id及日期获取预售
+     * @param warehouseId
      * @param productId
      * @param start
      * @param end
      * @return
      */
-    public List<WillStockItem> getWillStockItemsByProduct(int productId, int warehouseId, String start, String end);
+    public List<WillStockItem> getWillStockItemsByProduct(int warehouseId, int productId, String start, String end);
 
     /**
      * 获取一条预售项
-     * @param willId
+     * @param warehouseId
      * @return
      */
-    public WillStockItem getWillStockItem(int willId, int productId, int warehouseId, String data);
+    public WillStockItem getWillStockItem(int warehouseId, int productId, int orderId, String date);
 
     /**
      * 新增一条
@@ -60,9 +61,9 @@ public interface WillStockItemDao {
     public void deleteWillStockItemsByOrders(List<Integer> orderIds);
 
     /**
-     * 删除一条
-     * @param willId
+     * 删除工单某产品的预售项
+     * @param orderId
      * @param productId
      */
-    public void deleteWillStockItem(int willId, int productId);
+    public void deleteWillStockItem(int orderId, int productId);
 }

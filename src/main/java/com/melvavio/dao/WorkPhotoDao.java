@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Mapper for work photos, grouped by order. getWorkPhotoByType narrows an order's photos by type,
- * taking type before orderId.
+ * taking orderId before type.
  */
 @MyBatisRepository
 public interface WorkPhotoDao {
@@ -25,12 +25,12 @@ public interface WorkPhotoDao {
     public WorkPhoto getWorkPhoto(int id);
 
     /**
-     * 通过类型及工单获取施工图片
-     * @param type
+     * 通过工单及类型获取施工图片
      * @param orderId
+     * @param type
      * @return
      */
-    public List<WorkPhoto> getWorkPhotoByType(int type, int orderId);
+    public List<WorkPhoto> getWorkPhotoByType(int orderId, int type);
 
     /**
      * 通过工单获取所有照片

@@ -620,6 +620,23 @@ public class LiyangCarModelFeature {
 	public void setCarModelId(int carModelId) {
 		this.carModelId = carModelId;
 	}
+
+	// 原值, 供 mapper 写库: the getters above return derived names
+	private String getRawBrandName() {
+		return brandName;
+	}
+
+	private String getRawSerialName() {
+		return serialName;
+	}
+
+	private String getRawModelName() {
+		return modelName;
+	}
+
+	private String getRawSellName() {
+		return sellName;
+	}
 	
     /**
      * Standalone run of the getSellName steps on fixed sample values, differing in two ways. Here

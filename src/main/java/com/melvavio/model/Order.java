@@ -111,7 +111,7 @@ public class Order {
     private String ssParentName;
 
     private int parentId; //服务站父ID
-    private int rootId;    //服务站 root_id
+    private int rootId;    //订单链的根订单id
     private int dep;       //服务站 dep
 
     private int oldStatus;

@@ -263,10 +263,10 @@ public class CarMaterialService {
 	}
 
 	public void filterProductModel(int carModelId, ServiceProductShow show) {
-		ServiceProductShow.filterProductModel(show);
 		String curOilModel = null;
 		if (show == null || show.getMaterials() == null)
 			return;
+		ServiceProductShow.filterProductModel(show);
 
 		// If several oil items exist, the last one decides the current model.
 		for (ServiceProductItem item : show.getMaterials().getItems()) {

@@ -91,6 +91,7 @@ public class ConsumerLoginService {
 	
 	public void logout(HttpServletRequest request,HttpServletResponse response,int cid){
 		CookieManager.getInstance().clearCookie(response,"t","/");
+		CookieManager.getInstance().saveCookie(response,"t","",0,"/","carcare.example");
 	}
 	
 	public Consumer getConsumerByT(String t){

@@ -25,6 +25,7 @@ public class ProductBarcodeService {
 	}
 
 	public void deleteProductBarcode(int id) {
+		productBarcodeDao.deleteProductBarcode(id);
 	}
 
 	/**
@@ -43,15 +44,15 @@ public class ProductBarcodeService {
 	}
 
 	public List<ProductBarcode> getBarcodesByWareHouseId(List<String> barcodes, int wareHouseId) {
-		return null;
+		return productBarcodeDao.getBarcodesByWareHouseId(barcodes, wareHouseId);
 	}
 
 	public int updateUncheckedProductStock(List<Integer> barcodeIds, int wareHouseId) {
-		return 0;
+		return productBarcodeDao.updateUncheckedProductStock(barcodeIds, wareHouseId);
 	}
 
 	public int updateProductBarcode(ProductBarcode productBarcode) {
-		return 0;
+		return productBarcodeDao.updateProductBarcode(productBarcode);
 	}
 
 	/**

@@ -65,7 +65,9 @@ public class ProductDistributeService {
     {
 		WarehousePickingList pickingList = pickingListService.getWarehousePickingList(pickupId);
         List<PickingListScanBarcode> scanBarcodes = pickingListScanBarcodeDao.getByPickingId(pickupId);
-        warehouseOutListDao.getWarehouseOutListByPickingId(pickupId);
+        // 已出库的拣货单不再重复出库
+        WarehouseOutList existOutList = warehouseOutListDao.getWarehouseOutListByPickingId(pickupId);
+        if (existOutList != null) return existOutList;
         Map<String, OrderDetails> detailsMap = new HashMap<String, OrderDetails>();
         Map<String, WarehouseOutListItem> outListItemMap = new HashMap<String, WarehouseOutListItem>();
         WarehouseOutList outList = new WarehouseOutList();
@@ -201,8 +203,7 @@ public class ProductDistributeService {
     }
 	/**
 	 * Rebuilds the scans of a picking list from a stream of scanned strings. A command barcode
-	 * sets the current order. Product barcodes before any command get order 0. A string passing
-	 * both checks is stored under the previous order.
+	 * sets the current order. Product barcodes before any command get order 0.
 	 */
 	public void updateScanBarcodes(int pickupId, java.lang.Iterable<java.lang.String> barcodes)
     {
@@ -225,7 +226,7 @@ public class ProductDistributeService {
             if (BarcodeUtil.checkCommandBarcode(cmd))
             {
                 // 订单编号
-                currentOrderId = Integer.parseInt(cmd.replaceAll("[^0-9]", ""));
+                currentOrderId = BarCode.getOrderIdFromCommand(cmd);
                 orderIds.add(currentOrderId);
             }
         }

@@ -6,6 +6,7 @@ import com.melvavio.model.SmsReceive;
 import com.melvavio.model.SmsSender;
 import com.melvavio.utils.DateUtil;
 import com.melvavio.utils.HttpClientUtil;
+import com.melvavio.utils.WebPropertiesUtil;
 
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -39,7 +40,7 @@ public class SmsService {
 	 */
 	private static final String MSG_SIGNATURA="【示例】";
 	
-	private static final String MSG_SEND_URL="http://203.0.113.1:9007/QxtSms/QxtFirewall";
+	private static final String MSG_SEND_URL=WebPropertiesUtil.getInstance().getValue("sms.url");
 	
 	@Autowired
 	private SmsSenderDao smsSenderDao;

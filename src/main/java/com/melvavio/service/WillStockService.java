@@ -283,7 +283,7 @@ public class WillStockService {
     public List<WillStockItem> getWillStockItemsByProduct(int warehouseId, int productId, int orderId) {
         Order order = orderService.getOrder(orderId);
         // The window runs from today up to the order's service begin time.
-        return willStockItemDao.getWillStockItemsByProduct(warehouseId, productId, DateUtil.defaultDate(new Date()), order.getServiceBeginTime().toString());
+        return willStockItemDao.getWillStockItemsByProduct(warehouseId, productId, DateUtil.defaultDate(new Date()), DateUtil.defaultDate(order.getServiceBeginTime()));
     }
 
     /**

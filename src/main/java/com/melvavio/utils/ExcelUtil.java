@@ -363,13 +363,13 @@ public class ExcelUtil {
 
             switch (cell.getCellType()) {
 
-                case Cell.CELL_TYPE_FORMULA:
+                case FORMULA:
                     value = cell.getCellFormula();
                     break;
-                case Cell.CELL_TYPE_STRING:
+                case STRING:
                     value = cell.getStringCellValue();
                     break;
-                case Cell.CELL_TYPE_NUMERIC:
+                case NUMERIC:
                     // 判断当前的cell是否为Date
                     if (HSSFDateUtil.isCellDateFormatted(cell)) {
                         Date date = cell.getDateCellValue();
@@ -384,10 +384,10 @@ public class ExcelUtil {
                         value = df.format(cell.getNumericCellValue());
                     }
                     break;
-                case Cell.CELL_TYPE_BOOLEAN:
+                case BOOLEAN:
                     value = cell.getBooleanCellValue() ? "Y" : "N";
                     break;
-                case Cell.CELL_TYPE_BLANK:
+                case BLANK:
                     value = "";
                     break;
                 default:

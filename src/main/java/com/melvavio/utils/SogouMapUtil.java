@@ -12,7 +12,7 @@ public class SogouMapUtil {
 	
 	public final static Log logger = LogFactory.getLog(SogouMapUtil.class);
 
-	public final static String GOECODER_URL_TEMPLATE = "http://api.go2map.com/engine/api/search/json?range=city:%s&what=keyword:%s";
+	public final static String GOECODER_URL_TEMPLATE = WebPropertiesUtil.getInstance().getValue("sogou.map.url") + "?range=city:%s&what=keyword:%s";
 
 	
 	/**

@@ -29,7 +29,7 @@ public class ServiceProduct {
 		// The total is rebuilt only here, from the current items, and an empty list gives 0.
 		// Changes made through setItems or the list returned by getItems leave it stale until this
 		// runs.
-		int price = 0;
+		double price = 0;
 		for(int i = 0;i<items.size();i++)
 			price += items.get(i).getTotal_price();
 		this.total_price = price;

@@ -102,7 +102,7 @@ public class BeijingGeo {
 			ret.add(geoNum + LINE_COUNT);
 		
 		int rightDown = geoNum + LINE_COUNT + 1;
-		if(rightDown < 225 && ((rightDown-1)/LINE_COUNT -1)  == currentLine)
+		if(rightDown <= 225 && ((rightDown-1)/LINE_COUNT -1)  == currentLine)
 			ret.add(rightDown);
 		
 		return ret;

@@ -105,7 +105,14 @@ public class AbstraceServiceCar {
 			dynamicOrderList.add(order);
 		}
 
-		double[][] distances = null;
+		//订单之间的直线距离，用来找最近的订单
+		double[][] distances = new double[orderList.size()][orderList.size()];
+		for(int i=0; i<orderList.size(); i++){
+			for(int j=0; j<orderList.size(); j++){
+				distances[i][j] = BaiduMapUtil.simapleDistance(Double.parseDouble(orderList.get(i).getLatitude()), Double.parseDouble(orderList.get(i).getLongitude()),
+						Double.parseDouble(orderList.get(j).getLatitude()), Double.parseDouble(orderList.get(j).getLongitude()));
+			}
+		}
 
 		// If any order is fixed, the fixed orders alone decide the outcome; otherwise scheduling
 		// chains forward from the earliest order.
@@ -143,6 +150,7 @@ public class AbstraceServiceCar {
 		
 		int currentIndex = -1;
 		while(true){
+			state[firstIndex] = 1;
 			//先找最近的订单，这个订单只有可能是当前订单要服务的下一个订单
 			currentIndex = findCloseOrder(firstIndex, distances[firstIndex], state);
 			//找不到未执行过的订单，所有订单都按照最早时间执行完了
@@ -160,6 +168,7 @@ public class AbstraceServiceCar {
     		}
             //往后插一个点
             firstIndex = currentIndex;
+            firstOrder = currentOrder;
 		}
 	}
 	
@@ -395,14 +404,15 @@ public class AbstraceServiceCar {
         Order closeOrder = orderList.get(closeIndex);
         //向后排序
         forwardAssign(staticOrder, closeOrder);
-        // A candidate that would start before its earliest begin time is cleared, and the pass
-        // stops there.
-        if(closeOrder.getServiceBeginTime().before(closeOrder.getEarliestServiceBeginTime())){
-            //早于最早开始时间，不能再向后排序了
+        // A candidate that would start after its latest begin time is cleared, and the pass stops
+        // there.
+        if(closeOrder.getServiceBeginTime().after(closeOrder.getLastestServiceBeginTime())){
+            //超出了截止时间，不能再向后排序了
             closeOrder.setServiceBeginTime(null);
             closeOrder.setServiceEndTime(null);
             return;
         }
+        state[closeIndex] = 1;
         
         if(isAllAssigned(state)){
             return;
@@ -430,14 +440,15 @@ public class AbstraceServiceCar {
         Order closeOrder = orderList.get(closeIndex);
         //向前排序
         backwardAssign(staticOrder, closeOrder);
-        // A candidate that would start after its latest begin time is cleared, and the pass stops
-        // there.
-        if(closeOrder.getServiceBeginTime().after(closeOrder.getLastestServiceBeginTime())){
-            //超出了截止时间，不能再向前排序了
+        // A candidate that would start before its earliest begin time is cleared, and the pass
+        // stops there.
+        if(closeOrder.getServiceBeginTime().before(closeOrder.getEarliestServiceBeginTime())){
+            //早于最早开始时间，不能再向前排序了
             closeOrder.setServiceBeginTime(null);
             closeOrder.setServiceEndTime(null);
             return;
         }
+        state[closeIndex] = 1;
         
         if(isAllAssigned(state)){
             return;

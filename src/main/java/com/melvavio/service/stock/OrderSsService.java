@@ -81,8 +81,9 @@ public class OrderSsService {
             || (type == 2 && order.getStatus() == OrderStatusEnum.FINISH.getStatus())) { //服务单
           reportRecord.incOrderCount();
           int maintanceType = order.getMaintanceType().shortValue();
-          // Type 0 still counts toward the order total but toward no maintenance category.
-          if (maintanceType == 0) {
+          // A type the enum doesn't name (0 included) still counts toward the order total but toward
+          // no maintenance category.
+          if (MaintanceTypeEnum.getMaintainType(maintanceType) == null) {
             continue;
           }
           switch (MaintanceTypeEnum.getMaintainType(maintanceType)) {
@@ -148,7 +149,7 @@ public class OrderSsService {
             || (type == 2 && order.getStatus() == OrderStatusEnum.FINISH.getStatus())) { //服务单
           reportRecord.incOrderCount();
           int maintanceType = order.getMaintanceType().shortValue();
-          if (maintanceType == 0) {
+          if (MaintanceTypeEnum.getMaintainType(maintanceType) == null) {
             continue;
           }
           switch (MaintanceTypeEnum.getMaintainType(maintanceType)) {

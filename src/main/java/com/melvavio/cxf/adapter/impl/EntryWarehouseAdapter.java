@@ -119,6 +119,7 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 				continue;
 			}
 			WarehouseEntryWS w = ModelTransfer.transfer(l);
+			w.setVoucherId(l.getVoucherId());
 			List<WarehouseReceiveListItem> listItems = warehouseReceiveListItemService.getAllReceiveListItemsByListId(l.getId());
 			List<EntryProductInfoWS> pInfo = ModelTransfer.transferReceiveListItemList(listItems);
 			w.setProductInfos(pInfo);

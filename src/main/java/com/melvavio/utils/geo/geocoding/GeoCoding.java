@@ -1,5 +1,7 @@
 package com.melvavio.utils.geo.geocoding;
 
+import com.melvavio.utils.BaiduMapUtil;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -29,8 +31,8 @@ public class GeoCoding {
 	public PlacePoint fetchPlacePoint(String placeName, String city) throws ClientProtocolException, IOException {
 		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpGet search = new HttpGet("http://api.map.baidu.com/geocoder/v2/?address=" + URLEncoder.encode(placeName, "UTF-8")
-					+ "&output=json&city=" + URLEncoder.encode(city, "UTF-8") + "&ak=YOUR_BAIDU_AK");
+			HttpGet search = new HttpGet(BaiduMapUtil.BAIDU_MAP_URL + "/geocoder/v2/?address=" + URLEncoder.encode(placeName, "UTF-8")
+					+ "&output=json&city=" + URLEncoder.encode(city, "UTF-8") + "&ak=" + BaiduMapUtil.BAIDU_MAP_AK);
 
 			// 发送请求
 			HttpResponse response = client.execute(search);
@@ -78,8 +80,8 @@ public class GeoCoding {
 	public String fetchPlacePoint(String location) {
 		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpGet search = new HttpGet("http://api.map.baidu.com/geocoder/v2/?location=" + location
-					+ "&output=json&pois=1&ak=YOUR_BAIDU_AK");
+			HttpGet search = new HttpGet(BaiduMapUtil.BAIDU_MAP_URL + "/geocoder/v2/?location=" + location
+					+ "&output=json&pois=1&ak=" + BaiduMapUtil.BAIDU_MAP_AK);
 
 			// 发送请求
 			HttpResponse response = client.execute(search);

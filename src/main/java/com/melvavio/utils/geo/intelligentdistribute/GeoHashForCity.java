@@ -59,8 +59,7 @@ public class GeoHashForCity<T> extends HashMap<GeoHash, DistributeUnit<T>> {
 		// subtracts 15 and south adds 15. The center row is 106 to 120 and the corners are 1 and
 		// 225.
 		int initNum = 113;
-		DistributeUnit<T> distributeUnit = new DistributeUnit<T>(geoHash);
-		distributeUnit.setNum(initNum);
+		DistributeUnit<T> distributeUnit = createAndInitDistributeUnit(geoHash, null, initNum);
 		List<DistributeUnit<T>> centerLine = new ArrayList<DistributeUnit<T>>();
 		centerLine.add(distributeUnit);
 		

@@ -1,0 +1,66 @@
+package com.melvavio.model;
+
+/**
+ * 优惠券套餐绑定的服务: goodsId 为 eby_car_service 的 id; concessionType, price, rule 的含义见 ConcessionTypeEnum.
+ */
+public class CouponPackageBindings {
+
+	private int id;
+	private int packageId;
+	private int goodsId;
+	private String rule;//优惠数量上限, 空为不限
+	private int concessionType;
+	private double price;
+	private boolean optional;//可选: 订单没有该服务时套餐仍可用
+	private String remark;
+
+	public int getId() {
+		return id;
+	}
+	public void setId(int id) {
+		this.id = id;
+	}
+	public int getPackageId() {
+		return packageId;
+	}
+	public void setPackageId(int packageId) {
+		this.packageId = packageId;
+	}
+	public int getGoodsId() {
+		return goodsId;
+	}
+	public void setGoodsId(int goodsId) {
+		this.goodsId = goodsId;
+	}
+	public String getRule() {
+		return rule;
+	}
+	public void setRule(String rule) {
+		this.rule = rule;
+	}
+	public int getConcessionType() {
+		return concessionType;
+	}
+	public void setConcessionType(int concessionType) {
+		this.concessionType = concessionType;
+	}
+	public double getPrice() {
+		return price;
+	}
+	public void setPrice(double price) {
+		this.price = price;
+	}
+	public boolean isOptional() {
+		return optional;
+	}
+	public void setOptional(boolean optional) {
+		this.optional = optional;
+	}
+	public String getRemark() {
+		return remark;
+	}
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+}
