@@ -190,7 +190,8 @@ public class CouponNewService {
 	}
 
 	/**
-	 * Uses the raw bindings without _solveCouponPackageBindings, unlike the code-based check.
+	 * Passes the raw bindings; CouponManager tidies them itself, so the price equals the code-based
+	 * check's, but no gifts are appended here.
 	 */
 	public CouponProductShow checkCoupon(List<ServiceProductItem> _items, int packageId)
 			throws CouponException {

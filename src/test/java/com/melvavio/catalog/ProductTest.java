@@ -69,6 +69,9 @@ public class ProductTest extends ContextTest {
 		Product filter = product("博世机滤", 2, 8, "F01", 40);
 		assertTrue(oil.getId() > 0 && filter.getId() > oil.getId());
 		assertEquals("0W-20", productService.getProduct(oil.getId()).getModel());
+		// 按上一批最后一个 id 翻页
+		assertEquals(filter.getId(), productService.getProductByLimit(oil.getId(), 10).get(0).getId());
+		assertEquals(1, productService.getProductByLimit(0, 1).size());
 
 		assertEquals(1, productService.getProductCount(0, "机滤", 0, 0));
 		assertEquals(2, productService.getProductCount(0, null, 0, 0));

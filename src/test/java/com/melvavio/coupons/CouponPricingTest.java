@@ -19,6 +19,8 @@ import com.melvavio.service.CouponNewService;
 import com.melvavio.service.CouponPackageService;
 import com.melvavio.service.CouponService;
 
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +28,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * 优惠计价: 按券码, 按套餐, 按活动, 订单价格
@@ -64,8 +68,14 @@ public class CouponPricingTest extends ContextTest {
 	}
 
 	private int insert(String sql, Object... args) {
-		db.update(sql, args);
-		return db.queryForObject("select last_insert_id()", Integer.class);
+		KeyHolder key = new GeneratedKeyHolder();
+		db.update(c -> {
+			PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			for (int i = 0; i < args.length; i++)
+				ps.setObject(i + 1, args[i]);
+			return ps;
+		}, key);
+		return key.getKey().intValue();
 	}
 
 	private int product(String name, int cate, int price) {

@@ -37,7 +37,6 @@ import org.springframework.context.ApplicationContext;
  */
 public class EntryWarehouseTest extends WarehouseTest {
 	static final String V = "08E1F2F5235A4659";
-	static final String A = "10115011410010001510", B = "10115011450050001511";
 
 	@Autowired
 	ApplicationContext context;
@@ -56,19 +55,6 @@ public class EntryWarehouseTest extends WarehouseTest {
 		warehouse(102, "二号仓");
 		product(1510, 1, 10, 120);
 		product(1511, 5, 50, 30);
-	}
-
-	/** 待收货的采购收货单：A 预期 3 件，B 预期 2 件；A、B 的条码记录在 101 */
-	int receiveList(String voucher, int warehouseId) {
-		db.update("insert into eby_warehouse_purchase_order(voucher_id, type, warehouse_id) values (?, 1, ?)", voucher, warehouseId);
-		db.update("insert into eby_warehouse_receive_list(voucher_id, status, type, warehouse_id, warehouse_name, remark) values (?, 0, 0, ?, '二号仓', '采购')", voucher, warehouseId);
-		int id = db.queryForObject("select max(id) from eby_warehouse_receive_list", Integer.class);
-		db.update("insert into eby_warehouse_receive_list_item(receive_list_id, barcode, expect_count) values (?, ?, 3), (?, ?, 2)", id, A, id, B);
-		if (barcodeStock(A, 101) == null) {
-			barcode(A, 101, 0);
-			barcode(B, 101, 0);
-		}
-		return id;
 	}
 
 	static WareHouseEntryDeliveryWS delivery(int id, String voucher, Object... barcodeCounts) {
@@ -166,7 +152,7 @@ public class EntryWarehouseTest extends WarehouseTest {
 		assertEquals(1, count("from eby_warehouse_receive_list where status = 1 and is_entry = 1"));
 		assertEquals(Integer.valueOf(1), barcodeStock(A, 102));
 		assertEquals(Integer.valueOf(1), stockOf(1510, 102));
-		assertNull(stockOf(1511, 102));
+		assertEquals(Integer.valueOf(0), stockOf(1511, 102));
 	}
 
 	@Test

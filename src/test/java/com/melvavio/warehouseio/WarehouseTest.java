@@ -35,10 +35,12 @@ public abstract class WarehouseTest extends ContextTest {
 			"eby_order_details", "eby_product_check_entity", "eby_product_check_scan", "eby_product_check_log",
 			"eby_product_check_barcode_log" };
 
+	static final String A = "10115011410010001510", B = "10115011450050001511";
+
 	private static HttpServer server;
 
 	/** 发布 beanName 的适配器 (只发布一次)，返回 "127.0.0.1:端口" */
-	static synchronized String publish(ApplicationContext context, String path, String beanName) throws IOException {
+	public static synchronized String publish(ApplicationContext context, String path, String beanName) throws IOException {
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.start();
@@ -53,6 +55,19 @@ public abstract class WarehouseTest extends ContextTest {
 		server.createContext(ctx.path, ex -> ctx.handle(new Exchange(ex, ctx)));
 		Endpoint.create(context.getBean(beanName)).publish(ctx);
 		return host;
+	}
+
+	/** 待收货的采购收货单：A 预期 3 件，B 预期 2 件；A、B 的条码记录在 101 */
+	int receiveList(String voucher, int warehouseId) {
+		db.update("insert into eby_warehouse_purchase_order(voucher_id, type, warehouse_id) values (?, 1, ?)", voucher, warehouseId);
+		db.update("insert into eby_warehouse_receive_list(voucher_id, status, type, warehouse_id, warehouse_name, remark) values (?, 0, 0, ?, '二号仓', '采购')", voucher, warehouseId);
+		int id = db.queryForObject("select max(id) from eby_warehouse_receive_list", Integer.class);
+		db.update("insert into eby_warehouse_receive_list_item(receive_list_id, barcode, expect_count) values (?, ?, 3), (?, ?, 2)", id, A, id, B);
+		if (barcodeStock(A, 101) == null) {
+			barcode(A, 101, 0);
+			barcode(B, 101, 0);
+		}
+		return id;
 	}
 
 	void warehouse(int id, String name) {

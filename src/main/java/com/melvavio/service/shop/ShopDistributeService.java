@@ -1,5 +1,6 @@
 package com.melvavio.service.shop;
 
+import com.melvavio.dao.WarehousePickingListOrderDao;
 import com.melvavio.model.Order;
 import com.melvavio.model.OrderItem;
 import com.melvavio.model.User;
@@ -25,6 +26,8 @@ public class ShopDistributeService {
     WarehousePickingListService warehousePickingListService;
     @Autowired
     UserService userService;
+    @Autowired
+    WarehousePickingListOrderDao warehousePickingListOrderDao;
 
     // 提货单
     public void pickup(int orderId, int userId, int warehouseId, List<OrderItem> orderItems)
@@ -55,5 +58,6 @@ public class ShopDistributeService {
         WarehousePickingListOrder listOrder = new WarehousePickingListOrder();
         listOrder.setOrderId(orderId);
         listOrder.setPickingListId(warehousePickingListId);
+        warehousePickingListOrderDao.addWarehousePickingListOrder(listOrder);
     }
 }

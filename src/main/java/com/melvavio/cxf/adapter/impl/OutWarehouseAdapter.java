@@ -166,7 +166,7 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 					&& order.getStatus() == OrderStatusEnum.DISPATCHED.getStatus()) {
 				orderIds.add(order.getId());
 				ServiceCar serviceCar = allServiceCarMap.get(order.getServiceCarId());
-				order.setServiceCarPlateNumber(serviceCar == null ? ("Car" + order.getServiceCarId())
+				order.setServiceCarName(serviceCar == null ? ("Car" + order.getServiceCarId())
 						: serviceCar.getCarPlateNumber());
 				orderMap.put(order.getId(), order);
 			}
