@@ -4,6 +4,7 @@ import com.melvavio.ContextTest;
 
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -21,7 +22,7 @@ public abstract class DispatchTest extends ContextTest {
 		db.update(con -> {
 			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
+				ps.setObject(i + 1, args[i] instanceof Date ? new Timestamp(((Date) args[i]).getTime()) : args[i]);
 			return ps;
 		}, key);
 		return key.getKey().intValue();

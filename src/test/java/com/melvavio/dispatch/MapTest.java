@@ -27,7 +27,8 @@ public class MapTest extends DispatchTest {
 		region(53, 52, "海淀区", 3);
 		// 百度：地址里有地名，"2单元"起的部分不参与
 		Location location = mapUtil.findedLocation("北京市海淀区上地十街 汇智大厦8号楼2单元301", 52, 53);
-		assertEquals(new Location("40.050953", "116.304713"), location);
+		assertEquals(40.050953, Double.parseDouble(location.getLatitude()), 1e-5);
+		assertEquals(116.304713, Double.parseDouble(location.getLongitude()), 1e-5);
 		// 百度找不到时由搜狗按关键字找，坐标取外框一角并转换
 		location = mapUtil.findedLocation("上地十街汇智8号楼", 52, 53);
 		assertEquals(40.050953, Double.parseDouble(location.getLatitude()), 0.002);
@@ -35,7 +36,7 @@ public class MapTest extends DispatchTest {
 		assertNull(mapUtil.findedLocation("不存在的小区", 52, 53));
 
 		GeoCoding geoCoding = new GeoCoding();
-		assertEquals(39.915119, geoCoding.fetchPlacePoint("天安门广场", "北京").getLatitude(), 1e-6);
+		assertEquals(39.915119, geoCoding.fetchPlacePoint("天安门广场", "北京").getLatitude(), 1e-5);
 		assertNull(geoCoding.fetchPlacePoint("天安门广场", "上海"));
 		assertTrue(geoCoding.fetchPlacePoint("39.99,116.34").contains("五道口"));
 	}

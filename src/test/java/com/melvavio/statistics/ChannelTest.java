@@ -107,6 +107,31 @@ public class ChannelTest extends ContextTest {
 	}
 
 	@Test
+	public void introOrders() {
+		clean("eby_order");
+		// id, 下单时间, 服务开始时间, 状态, 保养类型, 手机
+		Object[][] orders = { { 1, "2015-03-01 10:00", "2015-03-05 09:00", 6, 1, "13800000001" },
+				{ 2, "2015-03-02 23:00", null, 2, 2, "13800000002" }, { 3, "2015-03-03 08:00", "2015-03-04 09:00", 6, 1, "13800000003" },
+				{ 4, "2015-03-02 08:00", null, 2, 1, "13800000004" } };
+		for (Object[] o : orders)
+			db.update("insert into eby_order (id, add_time, service_begin_time, status, maintance_type, customer_phone) values (?, ?, ?, ?, ?, ?)", o);
+		link(1, 102);
+		link(2, 102);
+		link(3, 102);
+		link(4, 103);
+
+		assertEquals(3, statisticsService.getMyIntroOrderCount(102, "", "", null, null, 0, 0, ""));
+		List<Map<Object, Object>> page = statisticsService.getMyIntroOrder(102, "2015-03-01", "2015-03-02", null, null, 0, 0, null, 0, 10);
+		assertEquals(2, page.size());
+		assertEquals(2, ((Number) page.get(0).get("id")).intValue());
+		assertEquals(2, statisticsService.getMyIntroOrderCount(102, "", "", "2015-03-04", "2015-03-05", 6, 1, ""));
+		assertEquals(1, statisticsService.getMyIntroOrderCount(102, "", "", null, null, 0, 1, "13800000003"));
+		page = statisticsService.getMyIntroOrder(102, null, null, null, null, 0, 0, null, 1, 1);
+		assertEquals(1, page.size());
+		assertEquals(2, ((Number) page.get(0).get("id")).intValue());
+	}
+
+	@Test
 	public void fillOrderSSInfo() {
 		channel(statisticsService, 102, "北京销售-A", 0, 0, 1);
 		channel(statisticsService, 1020001, "A1", 102, 0, 1);
