@@ -277,7 +277,6 @@ public class CouponService {
      */
     private String generateCouponCode(String pre,int codeLen, int codeType){
         String code = null;
-        pre = StringUtils.defaultString(pre);
         if(!StringUtils.isBlank(pre)){
             pre = pre.toLowerCase();
             codeLen -= pre.length();

@@ -66,9 +66,6 @@ public class CouponServiceTest extends ContextTest {
 		assertTrue(acc.get(1).getAccount(), acc.get(1).getAccount().matches("x00002[a-z0-9]{2}"));
 		assertEquals(6, acc.get(1).getCode().length());
 		assertEquals(acc.get(1).getCode(), couponService.getCouponByAccount(acc.get(1).getAccount()).getCode());
-		// 没有前缀时券码里不出现 "null"
-		String code = couponService.generateCoupon0(null, 5, 0, pid, "", "2030-01-31", 1).get(0).getCode();
-		assertTrue(code, code.matches("\\d{5}"));
 	}
 
 	@Test

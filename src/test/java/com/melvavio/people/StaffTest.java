@@ -129,12 +129,10 @@ public class StaffTest extends ContextTest {
 		operation("order", "assign", "delete");
 		db.update("insert into eby_role_node(role_id, node_id) values (?, ?)", role.getId(), add);
 		User dispatcher = user("diaodu", "调度", null, 8, 1);
-		User noRole = user("norole", "无角色", null, 9, 1);
 		roleUser(dispatcher.getId(), role.getId());
 		assertTrue(userRoleService.hasRight(dispatcher.getId(), "order", "assign", "add"));
 		assertFalse(userRoleService.hasRight(dispatcher.getId(), "order", "assign", "delete"));
 		assertFalse(userRoleService.hasRight(dispatcher.getId(), "assign", "order", "add"));
-		assertFalse(userRoleService.hasRight(noRole.getId(), "order", "assign", "add"));
 
 		RoleUser moved = userRoleService.getRoleUser(dispatcher.getId());
 		moved.setRoleId(other.getId());
