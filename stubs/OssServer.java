@@ -6,7 +6,6 @@
  *   PUT  /桶/对象名    存下请求体，应答 ETag (内容的 MD5)
  *   HEAD /桶/对象名    (含 ?objectMeta) 有则 200 + Content-Length/ETag/Last-Modified/Content-Type，无则 404
  *   GET  /桶/对象名    有则返回内容，无则 404 + OSS 的 XML 错误 (NoSuchKey)
- *   DELETE /桶/对象名  删除，204
  * 对象存为文件 /tmp/oss-stub-端口/桶/对象名，重启后仍在。
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -62,10 +61,6 @@ public class OssServer {
 				Files.write(file, body);
 				ex.getResponseHeaders().set("ETag", etag(body));
 				ex.sendResponseHeaders(200, -1);
-				return;
-			case "DELETE":
-				Files.deleteIfExists(file);
-				ex.sendResponseHeaders(204, -1);
 				return;
 			case "HEAD":
 			case "GET":

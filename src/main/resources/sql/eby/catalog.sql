@@ -79,7 +79,6 @@ CREATE TABLE IF NOT EXISTS eby_car_serial (
 	id int auto_increment primary key,
 	brand_id int not null default 0,
 	name varchar(64),
-	pinyin varchar(128),
 	version int not null default 0,
 	key idx_brand_id (brand_id)
 ) DEFAULT CHARSET=utf8mb4;
@@ -95,7 +94,6 @@ CREATE TABLE IF NOT EXISTS eby_car_model (
 	capacity double not null default 0,
 	version int not null default 0,
 	source varchar(32),
-	third_id varchar(64),
 	deprecated int not null default 0,
 	merge_into int not null default 0,
 	merge_capacity int not null default 0,

@@ -172,9 +172,7 @@ CREATE TABLE IF NOT EXISTS eby_order_distribution (
 
 CREATE TABLE IF NOT EXISTS eby_order_electronic_work (
 	id int auto_increment primary key,
-	order_id int not null,
-	create_time datetime,
-	update_time datetime
+	order_id int not null
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS eby_order_electronic_work_item (
@@ -228,8 +226,7 @@ CREATE TABLE IF NOT EXISTS eby_shop_user (
 CREATE TABLE IF NOT EXISTS eby_shop_place_assign (
 	id int auto_increment primary key,
 	order_id int not null,
-	user_id int not null,
-	create_time datetime
+	user_id int not null
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS eby_warehouse_out_list (

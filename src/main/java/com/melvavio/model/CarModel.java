@@ -11,7 +11,6 @@ public class CarModel {
 	private double capacity;
 	private int version;
 	private String source;
-	private String thirdId;
 	private int deprecated;
 	private int mergeInto;
 	private int mergeCapacity;
@@ -75,12 +74,6 @@ public class CarModel {
 	}
 	public void setSource(String source) {
 		this.source = source;
-	}
-	public String getThirdId() {
-		return thirdId;
-	}
-	public void setThirdId(String thirdId) {
-		this.thirdId = thirdId;
 	}
 	public int getDeprecated() {
 		return deprecated;

@@ -4,7 +4,6 @@ public class CarSerial {
 	private int id;
 	private int brandId;
 	private String name;
-	private String pinyin;
 	private int version;
 
 	public int getId() {
@@ -24,12 +23,6 @@ public class CarSerial {
 	}
 	public void setName(String name) {
 		this.name = name;
-	}
-	public String getPinyin() {
-		return pinyin;
-	}
-	public void setPinyin(String pinyin) {
-		this.pinyin = pinyin;
 	}
 	public int getVersion() {
 		return version;

@@ -2,7 +2,6 @@ package com.melvavio.model;
 
 public class ChangeCount {
 	private int statusO;
-	private int statusN;
 	private int count;
 
 	public int getStatusO() {
@@ -10,12 +9,6 @@ public class ChangeCount {
 	}
 	public void setStatusO(int statusO) {
 		this.statusO = statusO;
-	}
-	public int getStatusN() {
-		return statusN;
-	}
-	public void setStatusN(int statusN) {
-		this.statusN = statusN;
 	}
 	public int getCount() {
 		return count;

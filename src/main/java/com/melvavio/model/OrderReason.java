@@ -3,8 +3,6 @@ package com.melvavio.model;
 public class OrderReason {
 	private int id;
 	private String reason;
-	private int statusN;
-	private int statusType;
 
 	public int getId() {
 		return id;
@@ -17,17 +15,5 @@ public class OrderReason {
 	}
 	public void setReason(String reason) {
 		this.reason = reason;
-	}
-	public int getStatusN() {
-		return statusN;
-	}
-	public void setStatusN(int statusN) {
-		this.statusN = statusN;
-	}
-	public int getStatusType() {
-		return statusType;
-	}
-	public void setStatusType(int statusType) {
-		this.statusType = statusType;
 	}
 }

@@ -10,6 +10,9 @@ import com.melvavio.utils.geo.geocoding.PlacePoint;
 
 import java.io.IOException;
 
+import ch.hsr.geohash.WGS84Point;
+import ch.hsr.geohash.util.VincentyGeodesy;
+
 import net.sf.json.JSONObject;
 
 /**
@@ -20,8 +23,6 @@ public class BaiduMapUtil {
 
 	public final static String BAIDU_MAP_URL = WebPropertiesUtil.getInstance().getValue("baidu.map.url");
 	public final static String BAIDU_MAP_AK = WebPropertiesUtil.getInstance().getValue("baidu.map.ak");
-
-	private final static double EARTH_RADIUS = 6378137;
 
 	/**
 	 * 城市内的地址编码，解析不到为 null
@@ -64,13 +65,9 @@ public class BaiduMapUtil {
 	}
 
 	/**
-	 * 两点间的球面直线距离(米)
+	 * 两点间的直线距离(米)
 	 */
 	public static double simapleDistance(double lat1, double lon1, double lat2, double lon2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLon = Math.toRadians(lon2 - lon1);
-		double a = Math.pow(Math.sin(dLat / 2), 2)
-				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-		return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(a));
+		return VincentyGeodesy.distanceInMeters(new WGS84Point(lat1, lon1), new WGS84Point(lat2, lon2));
 	}
 }

@@ -14,7 +14,8 @@ public class BarcodeUtil {
 	 * 商品条码：20位数字，订单指令码除外
 	 */
 	public static boolean checkBarcode(String code) {
-		return new BarCode(code).isAvail() && !new BarCode(code).isNewOrderCommand();
+		BarCode barCode = new BarCode(code);
+		return barCode.isAvail() && !barCode.isNewOrderCommand();
 	}
 
 	/**

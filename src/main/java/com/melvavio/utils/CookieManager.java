@@ -4,6 +4,8 @@ import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.web.util.WebUtils;
+
 /**
  * Cookie 读写
  */
@@ -19,12 +21,8 @@ public class CookieManager {
 	 * @return 无此 cookie 时为 null
 	 */
 	public String getCookie(HttpServletRequest request, String name) {
-		Cookie[] cookies = request.getCookies();
-		if (cookies != null)
-			for (Cookie cookie : cookies)
-				if (cookie.getName().equals(name))
-					return cookie.getValue();
-		return null;
+		Cookie cookie = WebUtils.getCookie(request, name);
+		return cookie == null ? null : cookie.getValue();
 	}
 
 	/**

@@ -54,10 +54,6 @@ public class PickingDistributeTest extends ContextTest {
 		db.update("insert into eby_product_barcode(barcode, warehouse_id, product_id, stock) values (?, 101, 7, 5), (?, 101, 8, 5)", A, B);
 	}
 
-	private int count(String sql, Object... args) {
-		return db.queryForObject(sql, Integer.class, args);
-	}
-
 	private int pickStatus(int orderId) {
 		return count("select pick_status from eby_order where id = ?", orderId);
 	}

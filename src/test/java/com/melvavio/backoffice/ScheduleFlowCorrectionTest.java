@@ -39,10 +39,6 @@ public class ScheduleFlowCorrectionTest extends ContextTest {
 				"eby_warehouse_out_list", "eby_warehouse_out_list_item", "eby_stock", "eby_product", "eby_product_correction", "eby_order");
 	}
 
-	private int count(String sql, Object... args) {
-		return db.queryForObject(sql, Integer.class, args);
-	}
-
 	@Test
 	public void scheduleItemGoesOutOfStorehouseOnce() {
 		ScheduleItem item = new ScheduleItem();

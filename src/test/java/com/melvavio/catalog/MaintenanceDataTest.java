@@ -59,7 +59,7 @@ public class MaintenanceDataTest extends ContextTest {
 	@Before
 	public void setUp() {
 		clean("eby_car_service", "eby_maintain_type", "eby_maintain_type_product_service", "eby_car_baoyang_node", "eby_check_report",
-				"eby_check_items", "eby_check_unit", "eby_baoyang_item", "eby_car_baoyang_item", "eby_mechanic_app_resource");
+				"eby_check_items", "eby_check_item_define", "eby_check_unit", "eby_baoyang_item", "eby_car_baoyang_item", "eby_mechanic_app_resource");
 	}
 
 	@Test

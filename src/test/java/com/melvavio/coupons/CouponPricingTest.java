@@ -19,8 +19,6 @@ import com.melvavio.service.CouponNewService;
 import com.melvavio.service.CouponPackageService;
 import com.melvavio.service.CouponService;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,8 +26,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * 优惠计价: 按券码, 按套餐, 按活动, 订单价格
@@ -65,17 +61,6 @@ public class CouponPricingTest extends ContextTest {
 		cWiper = carService("雨刷", 0, wiper, 0, null);
 		cCabin = carService("空调滤", 0, cabin, 0, null);
 		couponNewService.initCarService();
-	}
-
-	private int insert(String sql, Object... args) {
-		KeyHolder key = new GeneratedKeyHolder();
-		db.update(c -> {
-			PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			return ps;
-		}, key);
-		return key.getKey().intValue();
 	}
 
 	private int product(String name, int cate, int price) {

@@ -2,13 +2,9 @@ package com.melvavio.dispatch;
 
 import com.melvavio.ContextTest;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
-import java.sql.Timestamp;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 
 /**
  * 派单测试的公共数据：服务日 2025-07-07 为星期一，北京(52)尾号 5、0 限行
@@ -16,17 +12,6 @@ import org.springframework.jdbc.support.GeneratedKeyHolder;
 public abstract class DispatchTest extends ContextTest {
 
 	protected static final String DAY = "20250707";
-
-	protected int insert(String sql, Object... args) {
-		GeneratedKeyHolder key = new GeneratedKeyHolder();
-		db.update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i] instanceof Date ? new Timestamp(((Date) args[i]).getTime()) : args[i]);
-			return ps;
-		}, key);
-		return key.getKey().intValue();
-	}
 
 	/** 地区 id 由调用方给出，北京为 52 */
 	protected void region(int id, int parentId, String name, int type) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.melvavio.ContextTest;
 import com.melvavio.model.CouponPackage;
 import com.melvavio.model.Order;
-import com.melvavio.model.OrderItem;
 import com.melvavio.model.OrderReportRecord;
 import com.melvavio.model.User;
 import com.melvavio.model.c.OrderSearchParams;

@@ -74,10 +74,6 @@ public class OutWarehouseTest extends ContextTest {
 		return db.queryForObject("select pick_status from eby_order where id = ?", Integer.class, orderId);
 	}
 
-	int count(String sql, Object... args) {
-		return db.queryForObject("select count(*) " + sql, Integer.class, args);
-	}
-
 	@Test
 	public void countsOrdersWaitingForPicking() {
 		assertEquals(2, adapter.getOrderCountForPicking(102, DAY).getCount());
@@ -100,9 +96,9 @@ public class OutWarehouseTest extends ContextTest {
 		assertEquals(1, ws.getOrderItems().size());
 		assertEquals(1510, ws.getOrderItems().get(0).getProductId());
 		assertEquals(2, ws.getOrderItems().get(0).getCount());
-		assertEquals(2, count("from eby_order where picking_batch_id = 1"));
+		assertEquals(2, count("select count(*) from eby_order where picking_batch_id = 1"));
 		assertEquals(2, adapter.getOrderListForPicking(102, DAY, -1).getBatchId());
-		assertEquals(0, count("from eby_order where picking_batch_id = 1"));
+		assertEquals(0, count("select count(*) from eby_order where picking_batch_id = 1"));
 	}
 
 	/** 只拣本仓已派车的单；服务车标签为车牌，车不在时为 "Car"+车id */
@@ -116,7 +112,7 @@ public class OutWarehouseTest extends ContextTest {
 		assertEquals("Car99", r.getOrderWSList().get(1).getServiceCar());
 		assertEquals(1, pickStatus(o1));
 		assertEquals(0, pickStatus(o3));
-		assertEquals(1, count("from eby_order_pick_status_log where order_id = ? and pick_status = 1 and user = '仓库102'", o1));
+		assertEquals(1, count("select count(*) from eby_order_pick_status_log where order_id = ? and pick_status = 1 and user = '仓库102'", o1));
 	}
 
 	@Test
@@ -136,17 +132,17 @@ public class OutWarehouseTest extends ContextTest {
 		d.setId("OUT1");
 		d.setOrderInfos(Arrays.asList(info(o1, A, A), info(o2, B)));
 		assertEquals(OutDeliveryResultWS.SUCCESS, adapter.submitWarehouseOut(102, d).getResult());
-		for (int i = 0; i < 100 && count("from eby_warehouse_out_list_item") < 2; i++)
+		for (int i = 0; i < 100 && count("select count(*) from eby_warehouse_out_list_item") < 2; i++)
 			Thread.sleep(100);
 		assertEquals(Arrays.asList(8, 9), db.queryForList("select stock from eby_product_barcode order by barcode", Integer.class));
 		assertEquals(Arrays.asList(8, 9), db.queryForList("select number from eby_stock order by product_id", Integer.class));
-		assertEquals(2, count("from eby_order_details where order_id = ? and bar_code = ? and count = 1 and price = 120 and warehouse_id = 102", o1, A));
-		assertEquals(1, count("from eby_order_details where order_id = ? and bar_code = ? and price = 30", o2, B));
+		assertEquals(2, count("select count(*) from eby_order_details where order_id = ? and bar_code = ? and count = 1 and price = 120 and warehouse_id = 102", o1, A));
+		assertEquals(1, count("select count(*) from eby_order_details where order_id = ? and bar_code = ? and price = 30", o2, B));
 		assertEquals(4, pickStatus(o1));
 		assertEquals(4, pickStatus(o2));
 		int outId = db.queryForObject("select id from eby_warehouse_out_list where warehouse_id = 102", Integer.class);
 		assertEquals(new HashSet<>(Arrays.asList(o1, o2)), new HashSet<>(db.queryForList("select order_id from eby_warehouse_out_list_order where out_list_id = ?", Integer.class, outId)));
-		assertEquals(1, count("from eby_warehouse_out_list_item where out_list_id = ? and barcode = ? and count = 2 and product_id = 1510 and batch_id = '1501011'", outId, A));
+		assertEquals(1, count("select count(*) from eby_warehouse_out_list_item where out_list_id = ? and barcode = ? and count = 2 and product_id = 1510 and batch_id = '1501011'", outId, A));
 	}
 
 	static OutDeliveryOrderInfoWS info(int orderId, String... barcodes) {

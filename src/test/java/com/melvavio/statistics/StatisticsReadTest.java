@@ -2,7 +2,6 @@ package com.melvavio.statistics;
 
 import static org.junit.Assert.*;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,6 +25,7 @@ import com.melvavio.service.StatisticsOperationService;
 import com.melvavio.service.StatisticsSsService;
 import com.melvavio.service.StatisticsUserMonthService;
 import com.melvavio.service.StatisticsUserService;
+import com.melvavio.utils.DateUtil;
 
 /**
  * 各项统计结果的读取 (日期区间含首尾) 及其比率
@@ -49,11 +49,7 @@ public class StatisticsReadTest extends ContextTest {
 	StatisticsKpiService kpiService;
 
 	static Date d(String s) {
-		try {
-			return new SimpleDateFormat(s.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(s);
-		} catch (ParseException e) {
-			throw new IllegalArgumentException(e);
-		}
+		return DateUtil.parse(s, new SimpleDateFormat(s.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd"));
 	}
 
 	private void rows(String table, String columns, String... values) {

@@ -30,7 +30,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 
 /**
  * SOAP entry-warehouse：取凭证、收货、入库；采购单生成收货单 (条码与条码图片)
@@ -38,8 +37,6 @@ import org.springframework.context.ApplicationContext;
 public class EntryWarehouseTest extends WarehouseTest {
 	static final String V = "08E1F2F5235A4659";
 
-	@Autowired
-	ApplicationContext context;
 	@Autowired
 	WarehouseReceiveListService receiveListService;
 	@Autowired
@@ -109,9 +106,9 @@ public class EntryWarehouseTest extends WarehouseTest {
 		r = adapter.submitWarehouseReceive(102, delivery(id, V, A, 2, B, 1, A, 2));
 		assertEquals(EntryDeliveryResultWS.FAILURE, r.getResult());
 		assertTrue(r.getReason(), r.getReason().contains("超出预期"));
-		assertEquals(0, count("from eby_warehouse_receive_list where status = 1"));
-		assertEquals(0, count("from eby_warehouse_receive_list_item where count > 0"));
-		assertEquals(0, count("from eby_warehouse_entry_list"));
+		assertEquals(0, count("select count(*) from eby_warehouse_receive_list where status = 1"));
+		assertEquals(0, count("select count(*) from eby_warehouse_receive_list_item where count > 0"));
+		assertEquals(0, count("select count(*) from eby_warehouse_entry_list"));
 	}
 
 	@Test
@@ -120,12 +117,12 @@ public class EntryWarehouseTest extends WarehouseTest {
 		stock(1510, 102, 4);
 		EntryDeliveryResultWS r = adapter.submitWarehouseReceive(102, delivery(id, V, A, 2, B, 2, A, 1));
 		assertEquals(r.getReason(), EntryDeliveryResultWS.SUCCESS, r.getResult());
-		assertEquals(1, count("from eby_warehouse_receive_list where status = 1 and remark = '采购; 到货'"));
-		assertEquals(1, count("from eby_warehouse_purchase_order where is_receive = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list where status = 1 and remark = '采购; 到货'"));
+		assertEquals(1, count("select count(*) from eby_warehouse_purchase_order where is_receive = 1"));
 		assertEquals(EntryDeliveryResultWS.FAILURE, adapter.submitWarehouseReceive(102, delivery(id, V, A, 1)).getResult());
 		// 收货生成的入库单：预期数为收到的数
-		assertEquals(1, count("from eby_warehouse_entry_list where voucher_id = ? and status = 0 and type = 0 and warehouse_id = 102", V));
-		assertEquals(2, count("from eby_warehouse_entry_list_item where expect_count = case barcode when ? then 3 else 2 end", A));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list where voucher_id = ? and status = 0 and type = 0 and warehouse_id = 102", V));
+		assertEquals(2, count("select count(*) from eby_warehouse_entry_list_item where expect_count = case barcode when ? then 3 else 2 end", A));
 
 		WarehouseEntryWS w = adapter.getWarehouseEntry(102, V);
 		assertEquals(3, w.getProductInfos().get(0).getCount());
@@ -136,11 +133,11 @@ public class EntryWarehouseTest extends WarehouseTest {
 		assertEquals(Integer.valueOf(3), barcodeStock(A, 102));
 		assertEquals(Integer.valueOf(2), barcodeStock(B, 102));
 		assertEquals(Integer.valueOf(0), barcodeStock(A, 101));
-		assertEquals(1, count("from eby_product_barcode where barcode = ? and warehouse_id = 102 and product_id = 1511 and price = 9.5", B));
+		assertEquals(1, count("select count(*) from eby_product_barcode where barcode = ? and warehouse_id = 102 and product_id = 1511 and price = 9.5", B));
 		assertEquals(Integer.valueOf(7), stockOf(1510, 102));
 		assertEquals(Integer.valueOf(2), stockOf(1511, 102));
-		assertEquals(1, count("from eby_warehouse_entry_list where status = 1"));
-		assertEquals(1, count("from eby_warehouse_receive_list where is_entry = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list where status = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list where is_entry = 1"));
 	}
 
 	/** 没有入库单时入库先收货 */
@@ -149,7 +146,7 @@ public class EntryWarehouseTest extends WarehouseTest {
 		int id = receiveList(V, 102);
 		EntryDeliveryResultWS r = adapter.submitWarehouseEntry(102, delivery(id, V, A, 1));
 		assertEquals(r.getReason(), EntryDeliveryResultWS.SUCCESS, r.getResult());
-		assertEquals(1, count("from eby_warehouse_receive_list where status = 1 and is_entry = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list where status = 1 and is_entry = 1"));
 		assertEquals(Integer.valueOf(1), barcodeStock(A, 102));
 		assertEquals(Integer.valueOf(1), stockOf(1510, 102));
 		assertEquals(Integer.valueOf(0), stockOf(1511, 102));
@@ -181,10 +178,10 @@ public class EntryWarehouseTest extends WarehouseTest {
 		WarehouseReceiveList l = receiveListService.generateEmptyReceiveListByPurchaseOrder(purchaseOrderService.getPurchaseOrderByVoucherId("PO7"), user);
 
 		String a = "102" + DateUtil.format(new Date(), new SimpleDateFormat("yyMMdd")) + "00010001510";
-		assertEquals(1, count("from eby_warehouse_receive_list where id = ? and voucher_id = 'PO7' and type = 0 and warehouse_id = 102 and warehouse_name = '二号仓' and user = '采购员'", l.getId()));
-		assertEquals(1, count("from eby_warehouse_receive_list_item where receive_list_id = ? and barcode = ? and expect_count = 5 and count = 0 and product_brand = 10", l.getId(), a));
-		assertEquals(2, count("from eby_warehouse_receive_list_item"));
-		assertEquals(1, count("from eby_product_barcode where barcode = ? and warehouse_id = 102 and price = 110 and stock = 0 and batch_id = ?", a, a.substring(3, 10)));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list where id = ? and voucher_id = 'PO7' and type = 0 and warehouse_id = 102 and warehouse_name = '二号仓' and user = '采购员'", l.getId()));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list_item where receive_list_id = ? and barcode = ? and expect_count = 5 and count = 0 and product_brand = 10", l.getId(), a));
+		assertEquals(2, count("select count(*) from eby_warehouse_receive_list_item"));
+		assertEquals(1, count("select count(*) from eby_product_barcode where barcode = ? and warehouse_id = 102 and price = 110 and stock = 0 and batch_id = ?", a, a.substring(3, 10)));
 		assertNotNull(AliyunUploadUtil.getBarcodeObject(a));
 		WebPropertiesUtil p = WebPropertiesUtil.getInstance();
 		try (InputStream in = new URL(p.getValue("oss.endpoint") + "/" + p.getValue("oss.bucket") + "/" + AliyunUploadUtil.barcodeKey(a)).openStream()) {

@@ -15,15 +15,12 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 
 /**
  * ProductCheckService 的入库、收货 (经 CXFClientFactory 用 HTTP 调本程序的 entry-warehouse，
  * ws.warehouse.example 由 http.proxyHost 指到测试发布的服务) 与订单退货
  */
 public class ProductCheckTest extends WarehouseTest {
-	@Autowired
-	ApplicationContext context;
 	@Autowired
 	ProductCheckService productCheckService;
 
@@ -46,8 +43,8 @@ public class ProductCheckTest extends WarehouseTest {
 	public void incomeStockProducts() throws Exception {
 		int id = receiveList("IN1", 102);
 		assertEquals(id, productCheckService.incomeStockProducts("IN1", Arrays.asList(A, B, A), 102, user, "补货"));
-		assertEquals(1, count("from eby_warehouse_receive_list where status = 1 and is_entry = 1"));
-		assertEquals(1, count("from eby_warehouse_entry_list where status = 1 and remark like '%java系统调用, 操作人:仓管, 备注信息：补货'"));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list where status = 1 and is_entry = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list where status = 1 and remark like '%java系统调用, 操作人:仓管, 备注信息：补货'"));
 		assertEquals(Integer.valueOf(2), barcodeStock(A, 102));
 		assertEquals(Integer.valueOf(1), barcodeStock(B, 102));
 		assertEquals(Integer.valueOf(2), stockOf(1510, 102));
@@ -69,15 +66,15 @@ public class ProductCheckTest extends WarehouseTest {
 			// 拒绝
 		}
 		assertNull(stockOf(1510, 102));
-		assertEquals(0, count("from eby_warehouse_receive_list where status = 1"));
+		assertEquals(0, count("select count(*) from eby_warehouse_receive_list where status = 1"));
 	}
 
 	@Test
 	public void receiveStockProducts() throws Exception {
 		int id = receiveList("IN2", 102);
 		assertEquals(id, productCheckService.receiveStockProducts("IN2", Arrays.asList(A, B), 102, user));
-		assertEquals(2, count("from eby_warehouse_receive_list_item where count = 1"));
-		assertEquals(1, count("from eby_warehouse_entry_list where voucher_id = 'IN2' and status = 0 and user = '仓库102'"));
+		assertEquals(2, count("select count(*) from eby_warehouse_receive_list_item where count = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list where voucher_id = 'IN2' and status = 0 and user = '仓库102'"));
 		assertNull(stockOf(1510, 102));
 		try {
 			productCheckService.receiveStockProducts("IN2", Arrays.asList(A), 102, user);
@@ -96,10 +93,10 @@ public class ProductCheckTest extends WarehouseTest {
 		m.put(77, Arrays.asList(A, A));
 		m.put(78, Arrays.asList(B));
 		WarehouseReturnList l = productCheckService.backStockProducts(m, 101, A + "," + A + "," + B, 3);
-		assertEquals(1, count("from eby_warehouse_return_list where id = ? and warehouse_id = 101 and site_id = 3 and site_name = '东站' and detail = ?", l.getId(), A + "," + A + "," + B));
-		assertEquals(1, count("from eby_warehouse_return_list_item where return_list_id = ? and order_id = 77 and barcode = ? and count = 2 and product_brand = 10", l.getId(), A));
-		assertEquals(2, count("from eby_warehouse_return_list_item"));
-		assertEquals(2, count("from eby_order_details where order_id = 77 and process_status = 2"));
-		assertEquals(1, count("from eby_order_details where order_id = 78 and process_status = 2"));
+		assertEquals(1, count("select count(*) from eby_warehouse_return_list where id = ? and warehouse_id = 101 and site_id = 3 and site_name = '东站' and detail = ?", l.getId(), A + "," + A + "," + B));
+		assertEquals(1, count("select count(*) from eby_warehouse_return_list_item where return_list_id = ? and order_id = 77 and barcode = ? and count = 2 and product_brand = 10", l.getId(), A));
+		assertEquals(2, count("select count(*) from eby_warehouse_return_list_item"));
+		assertEquals(2, count("select count(*) from eby_order_details where order_id = 77 and process_status = 2"));
+		assertEquals(1, count("select count(*) from eby_order_details where order_id = 78 and process_status = 2"));
 	}
 }

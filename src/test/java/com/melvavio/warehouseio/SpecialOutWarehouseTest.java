@@ -21,17 +21,14 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 
 /**
  * SOAP special-out-warehouse：取特批出库单、逐件出库 (不匹配则整单拒绝)；特批出库的退货
  */
 public class SpecialOutWarehouseTest extends WarehouseTest {
 	static final String V = "2EA7FF54F62D401F";
-	static final String A = "10115011410010001510", D = "10114123100500001512";
+	static final String D = "10114123100500001512";
 
-	@Autowired
-	ApplicationContext context;
 	@Autowired
 	ProductCheckService productCheckService;
 
@@ -83,10 +80,10 @@ public class SpecialOutWarehouseTest extends WarehouseTest {
 	public void shipUnitsAsOrderDetails() {
 		SpecialOutDeliveryResultWS r = submit(A, 2, D, 2, A, 1);
 		assertEquals(r.getReason(), SpecialOutDeliveryResultWS.SUCCESS, r.getResult());
-		assertEquals(3, count("from eby_warehouse_special_out_list_item where product_id = 1510 and process_status = 1 and barcode = ? and remark like '%by webservice]'", A));
-		assertEquals(2, count("from eby_warehouse_special_out_list_item where product_id = 1512 and process_status = 1 and barcode = ?", D));
-		assertEquals(3, count("from eby_order_details where order_id = 77 and bar_code = ? and count = 1 and price = 120 and warehouse_id = 101 and special_out_id = 5 and batch_id = 1501141", A));
-		assertEquals(5, count("from eby_order_details"));
+		assertEquals(3, count("select count(*) from eby_warehouse_special_out_list_item where product_id = 1510 and process_status = 1 and barcode = ? and remark like '%by webservice]'", A));
+		assertEquals(2, count("select count(*) from eby_warehouse_special_out_list_item where product_id = 1512 and process_status = 1 and barcode = ?", D));
+		assertEquals(3, count("select count(*) from eby_order_details where order_id = 77 and bar_code = ? and count = 1 and price = 120 and warehouse_id = 101 and special_out_id = 5 and batch_id = 1501141", A));
+		assertEquals(5, count("select count(*) from eby_order_details"));
 		assertEquals(Integer.valueOf(2), barcodeStock(A, 101));
 		assertEquals(Integer.valueOf(0), barcodeStock(D, 101));
 		assertEquals(Integer.valueOf(2), stockOf(1510, 101));
@@ -100,8 +97,8 @@ public class SpecialOutWarehouseTest extends WarehouseTest {
 		SpecialOutDeliveryResultWS r = submit(D, 1, A, 4);
 		assertEquals(SpecialOutDeliveryResultWS.FAILURE, r.getResult());
 		assertTrue(r.getReason(), r.getReason().startsWith(A));
-		assertEquals(0, count("from eby_warehouse_special_out_list_item where process_status != 0 or barcode is not null"));
-		assertEquals(0, count("from eby_order_details"));
+		assertEquals(0, count("select count(*) from eby_warehouse_special_out_list_item where process_status != 0 or barcode is not null"));
+		assertEquals(0, count("select count(*) from eby_order_details"));
 		assertEquals(Integer.valueOf(5), barcodeStock(A, 101));
 		assertEquals(Integer.valueOf(2), stockOf(1512, 101));
 	}
@@ -116,9 +113,9 @@ public class SpecialOutWarehouseTest extends WarehouseTest {
 		op.setUsername("仓管");
 		WarehouseReturnList l = productCheckService.backSpecialStockProducts(
 				Collections.singletonMap(5, Arrays.asList(A, D, A)), 101, A + "," + D + "," + A, 3, op);
-		assertEquals(1, count("from eby_warehouse_return_list where id = ? and warehouse_name = '一号仓' and site_name = '东站' and remark like '%仓管%'", l.getId()));
-		assertEquals(1, count("from eby_warehouse_return_list_item where return_list_id = ? and barcode = ? and count = 2 and special_out_id = 5 and product_id = 1510", l.getId(), A));
-		assertEquals(2, count("from eby_warehouse_special_out_list_item where product_id = 1510 and process_status = 2"));
-		assertEquals(1, count("from eby_warehouse_special_out_list_item where product_id = 1512 and process_status = 2"));
+		assertEquals(1, count("select count(*) from eby_warehouse_return_list where id = ? and warehouse_name = '一号仓' and site_name = '东站' and remark like '%仓管%'", l.getId()));
+		assertEquals(1, count("select count(*) from eby_warehouse_return_list_item where return_list_id = ? and barcode = ? and count = 2 and special_out_id = 5 and product_id = 1510", l.getId(), A));
+		assertEquals(2, count("select count(*) from eby_warehouse_special_out_list_item where product_id = 1510 and process_status = 2"));
+		assertEquals(1, count("select count(*) from eby_warehouse_special_out_list_item where product_id = 1512 and process_status = 2"));
 	}
 }

@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 
 /**
  * SOAP stock-sync-warehouse：全盘 (盘点单、扫描记录、ProductCheckService.productCheckSubmit)
@@ -27,8 +26,6 @@ public class StockSyncWarehouseTest extends WarehouseTest {
 	// 1510、1513 品牌 10，1511 品牌 50
 	static final String S1 = "10215010110010001510", S2 = "10215052700050001511", S3 = "10215052700010001513", S4 = "10215052700010001516";
 
-	@Autowired
-	ApplicationContext context;
 	@Autowired
 	ProductCheckLogService checkLogService;
 
@@ -73,8 +70,8 @@ public class StockSyncWarehouseTest extends WarehouseTest {
 		assertEquals(r.getReason(), StockSyncResultWS.SUCCESS, r.getResult());
 		int checkId = db.queryForObject("select id from eby_product_check_entity where status = 1 and warehouse_id = 102 and name = ?", Integer.class,
 				"二号仓" + DateUtil.format(new Date(), new SimpleDateFormat("yyyy年MM月dd日")) + "盘点");
-		assertEquals(1, count("from eby_product_check_scan where check_id = ? and barcode = ? and count = 3 and product_id = 1510", checkId, S1));
-		assertEquals(3, count("from eby_product_check_scan"));
+		assertEquals(1, count("select count(*) from eby_product_check_scan where check_id = ? and barcode = ? and count = 3 and product_id = 1510", checkId, S1));
+		assertEquals(3, count("select count(*) from eby_product_check_scan"));
 
 		assertEquals(Integer.valueOf(3), barcodeStock(S1, 102));
 		assertEquals(Integer.valueOf(2), barcodeStock(S2, 102));
@@ -89,11 +86,11 @@ public class StockSyncWarehouseTest extends WarehouseTest {
 		assertEquals(Integer.valueOf(6), stockOf(1513, 101));
 
 		// 盘点前后的日志：每个有库存的商品/条码一条，外加扫到的新商品/条码
-		assertEquals(1, count("from eby_product_check_log where check_id = ? and product = 1513 and before_check_count = 4 and check_count = 0", checkId));
-		assertEquals(1, count("from eby_product_check_log where check_id = ? and product = 1516 and before_check_count = 0 and check_count = 1", checkId));
-		assertEquals(5, count("from eby_product_check_log"));
-		assertEquals(1, count("from eby_product_check_barcode_log where check_id = ? and barcode = ? and before_check_count = 1 and check_count = 3", checkId, S1));
-		assertEquals(4, count("from eby_product_check_barcode_log"));
+		assertEquals(1, count("select count(*) from eby_product_check_log where check_id = ? and product = 1513 and before_check_count = 4 and check_count = 0", checkId));
+		assertEquals(1, count("select count(*) from eby_product_check_log where check_id = ? and product = 1516 and before_check_count = 0 and check_count = 1", checkId));
+		assertEquals(5, count("select count(*) from eby_product_check_log"));
+		assertEquals(1, count("select count(*) from eby_product_check_barcode_log where check_id = ? and barcode = ? and before_check_count = 1 and check_count = 3", checkId, S1));
+		assertEquals(4, count("select count(*) from eby_product_check_barcode_log"));
 
 		// 再盘一次：最近一条日志是第二次的
 		assertEquals(StockSyncResultWS.SUCCESS, sync(102, S1, 4).getResult());

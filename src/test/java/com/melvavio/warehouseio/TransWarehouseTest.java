@@ -21,17 +21,14 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 
 /**
  * SOAP trans-warehouse：取已审批的调拨单、调拨出库 (出库记录、扣库存、给目标仓生成收货单)
  */
 public class TransWarehouseTest extends WarehouseTest {
 	static final String V = "2CD057670B5C4F5D";
-	static final String A = "10115011410010001510", C = "10114123100500001514";
+	static final String C = "10114123100500001514";
 
-	@Autowired
-	ApplicationContext context;
 	@Autowired
 	StockService stockService;
 
@@ -91,9 +88,9 @@ public class TransWarehouseTest extends WarehouseTest {
 		assertEquals(r.getReason(), TransferDeliveryResultWS.SUCCESS, r.getResult());
 		assertEquals(TransferDeliveryResultWS.FAILURE, adapter.submitWarehouseTransfer(101, delivery(A, 1)).getResult());
 
-		assertEquals(1, count("from eby_warehouse_transfer_list where id = 9 and status = 2 and out_time is not null"));
-		assertEquals(2, count("from eby_warehouse_transfer_list_item where transfer_id = 9 and out_count = case product_id when 1510 then 2 else 1 end"));
-		assertEquals(1, count("from eby_warehouse_transfer_list_out where transfer_id = 9 and bar_code = ? and count = 2 and price = 120 and product_cate_id = 1 and product_brand_id = 10", A));
+		assertEquals(1, count("select count(*) from eby_warehouse_transfer_list where id = 9 and status = 2 and out_time is not null"));
+		assertEquals(2, count("select count(*) from eby_warehouse_transfer_list_item where transfer_id = 9 and out_count = case product_id when 1510 then 2 else 1 end"));
+		assertEquals(1, count("select count(*) from eby_warehouse_transfer_list_out where transfer_id = 9 and bar_code = ? and count = 2 and price = 120 and product_cate_id = 1 and product_brand_id = 10", A));
 		assertEquals(Integer.valueOf(3), barcodeStock(A, 101));
 		assertEquals(Integer.valueOf(0), barcodeStock(C, 101));
 		assertEquals(Integer.valueOf(3), stockOf(1510, 101));
@@ -102,16 +99,16 @@ public class TransWarehouseTest extends WarehouseTest {
 		// 目标仓的收货单：本仓新条码 (批号 yyMMdd + 2)，条码记录带出库价，图片在 OSS
 		String a = "102" + DateUtil.format(new Date(), new SimpleDateFormat("yyMMdd")) + "20010001510";
 		int receiveId = db.queryForObject("select id from eby_warehouse_receive_list where voucher_id = ? and type = 2 and warehouse_id = 102 and warehouse_name = '二号仓'", Integer.class, V);
-		assertEquals(1, count("from eby_warehouse_receive_list_item where receive_list_id = ? and barcode = ? and expect_count = 2 and product_name = '商品1510'", receiveId, a));
-		assertEquals(2, count("from eby_warehouse_receive_list_item"));
-		assertEquals(1, count("from eby_product_barcode where barcode = ? and warehouse_id = 102 and price = 120 and stock = 0", a));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list_item where receive_list_id = ? and barcode = ? and expect_count = 2 and product_name = '商品1510'", receiveId, a));
+		assertEquals(2, count("select count(*) from eby_warehouse_receive_list_item"));
+		assertEquals(1, count("select count(*) from eby_product_barcode where barcode = ? and warehouse_id = 102 and price = 120 and stock = 0", a));
 		assertNotNull(AliyunUploadUtil.getBarcodeObject(a));
 
 		// 目标仓收货后调拨单标为已收货
 		EntryDeliveryResultWS e = CXFClientFactory.getInstance(publish(context, "entry-warehouse", "entryWarehouseAdapter"))
 				.getEntryWarehouseAdapter().submitWarehouseReceive(102, EntryWarehouseTest.delivery(receiveId, V, a, 2));
 		assertEquals(e.getReason(), EntryDeliveryResultWS.SUCCESS, e.getResult());
-		assertEquals(1, count("from eby_warehouse_transfer_list where id = 9 and is_receive = 1"));
+		assertEquals(1, count("select count(*) from eby_warehouse_transfer_list where id = 9 and is_receive = 1"));
 	}
 
 	@Test

@@ -91,11 +91,11 @@ public class WarehouseServicesTest extends WarehouseTest {
 		db.update("insert into eby_warehouse_return_list_item(return_list_id, barcode, count) values (4, ?, 3), (4, ?, 2), (4, ?, 1)", A, A, B);
 		WarehouseEntryList e = entryListService.generateEmptyEntryListByReturnList(returnListService.getWarehouseReturnList(4));
 		WarehouseReceiveList r = receiveListService.generateEmptyReceiveListByReturnList(returnListService.getWarehouseReturnList(4));
-		assertEquals(1, count("from eby_warehouse_entry_list where id = ? and voucher_id = 'RET4' and type = 1 and warehouse_id = 101", e.getId()));
-		assertEquals(1, count("from eby_warehouse_entry_list_item where entry_list_id = ? and barcode = ? and expect_count = 5 and product_name = '商品1510'", e.getId(), A));
-		assertEquals(1, count("from eby_warehouse_entry_list_item where entry_list_id = ? and barcode = ? and expect_count = 1 and product_name is null", e.getId(), B));
-		assertEquals(1, count("from eby_warehouse_receive_list where id = ? and voucher_id = 'RET4' and type = 1 and warehouse_name = '一号仓'", r.getId()));
-		assertEquals(1, count("from eby_warehouse_receive_list_item where receive_list_id = ? and barcode = ? and expect_count = 5 and product_brand = 10", r.getId(), A));
-		assertEquals(2, count("from eby_warehouse_receive_list_item"));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list where id = ? and voucher_id = 'RET4' and type = 1 and warehouse_id = 101", e.getId()));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list_item where entry_list_id = ? and barcode = ? and expect_count = 5 and product_name = '商品1510'", e.getId(), A));
+		assertEquals(1, count("select count(*) from eby_warehouse_entry_list_item where entry_list_id = ? and barcode = ? and expect_count = 1 and product_name is null", e.getId(), B));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list where id = ? and voucher_id = 'RET4' and type = 1 and warehouse_name = '一号仓'", r.getId()));
+		assertEquals(1, count("select count(*) from eby_warehouse_receive_list_item where receive_list_id = ? and barcode = ? and expect_count = 5 and product_brand = 10", r.getId(), A));
+		assertEquals(2, count("select count(*) from eby_warehouse_receive_list_item"));
 	}
 }

@@ -18,6 +18,7 @@ import javax.xml.ws.Endpoint;
 import javax.xml.ws.spi.http.HttpContext;
 import javax.xml.ws.spi.http.HttpExchange;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 
 /**
@@ -36,6 +37,9 @@ public abstract class WarehouseTest extends ContextTest {
 			"eby_product_check_barcode_log" };
 
 	static final String A = "10115011410010001510", B = "10115011450050001511";
+
+	@Autowired
+	ApplicationContext context;
 
 	private static HttpServer server;
 
@@ -97,10 +101,6 @@ public abstract class WarehouseTest extends ContextTest {
 	Integer barcodeStock(String barcode, int warehouseId) {
 		List<Integer> l = db.queryForList("select stock from eby_product_barcode where barcode = ? and warehouse_id = ?", Integer.class, barcode, warehouseId);
 		return l.isEmpty() ? null : l.get(0);
-	}
-
-	int count(String sql, Object... args) {
-		return db.queryForObject("select count(*) " + sql, Integer.class, args);
 	}
 
 	static class Context extends HttpContext {

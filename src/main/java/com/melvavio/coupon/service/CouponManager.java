@@ -22,6 +22,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.BeanUtils;
 
 /**
  * 优惠计算: 按套餐绑定或活动规则给订单项计价. 每条规则作用于一组服务项目 (产品或配件分类),
@@ -164,14 +165,8 @@ public class CouponManager {
 				if (pdo.getCarService(id) == null || !goods.add(id))
 					continue;
 				CouponPackageBind d = new CouponPackageBind();
-				d.setId(b.getId());
-				d.setPackageId(b.getPackageId());
+				BeanUtils.copyProperties(b, d);
 				d.setGoodsId(id);
-				d.setRule(b.getRule());
-				d.setConcessionType(b.getConcessionType());
-				d.setPrice(b.getPrice());
-				d.setOptional(b.isOptional());
-				d.setRemark(b.getRemark());
 				ret.add(d);
 			}
 		}

@@ -1,12 +1,8 @@
 package com.melvavio.model.shop;
 
-import java.util.Date;
-
 public class ShopPlaceAssign {
 	private int id;
 	private int orderId;
-	private int userId;
-	private Date createTime;
 
 	public int getId() {
 		return id;
@@ -19,17 +15,5 @@ public class ShopPlaceAssign {
 	}
 	public void setOrderId(int orderId) {
 		this.orderId = orderId;
-	}
-	public int getUserId() {
-		return userId;
-	}
-	public void setUserId(int userId) {
-		this.userId = userId;
-	}
-	public Date getCreateTime() {
-		return createTime;
-	}
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
 	}
 }

@@ -5,26 +5,20 @@ package com.melvavio.coupon.model.conste;
  */
 public enum CarServiceEnum {
 
-	MACHINE_OIL(1, "机油"),
-	MACHINE_FILTER(2, "机油滤清器"),
-	AIR_FILTER(3, "空气滤清器"),
-	AIR_CONDITION_FILTER(4, "空调滤清器"),
-	WIPER(5, "雨刷"),
-	MAINTENANCE_SERVICE(6, "保养服务");
+	MACHINE_OIL(1), // 机油
+	MACHINE_FILTER(2), // 机油滤清器
+	AIR_FILTER(3), // 空气滤清器
+	AIR_CONDITION_FILTER(4), // 空调滤清器
+	WIPER(5), // 雨刷
+	MAINTENANCE_SERVICE(6); // 保养服务
 
 	private int id;
-	private String name;
 
-	CarServiceEnum(int id, String name) {
+	CarServiceEnum(int id) {
 		this.id = id;
-		this.name = name;
 	}
 
 	public int getId() {
 		return id;
-	}
-
-	public String getName() {
-		return name;
 	}
 }
