@@ -122,12 +122,12 @@ public class StatisticGroupDetailService {
 	}
 	
 	/**
-	 * Follows parent links until parentId is 0 and returns that root, or null when a parent is
-	 * missing. Recursion depth equals the chain length.
+	 * Follows parent links until parentId is 0 and returns that root. Recursion depth equals the
+	 * chain length.
 	 */
 	private Statistics getStatisticsInGroup(Statistics _stat)
 	{
-		if(_stat==null || _stat.getParentId()==0)
+		if(_stat.getParentId()==0)
 		{
 			return _stat;
 		}

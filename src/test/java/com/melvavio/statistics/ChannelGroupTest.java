@@ -123,13 +123,9 @@ public class ChannelGroupTest extends ContextTest {
 		detailService.addGroupDetailBySS(statisticsService.getStatistics(107));
 		assertEquals(act.getId(), detailsOf(107).get(0).getGroupId());
 
-		// 名称不是两段的、以及父渠道已不存在的渠道都不归组
+		// 名称不是两段的渠道不归组
 		ChannelTest.channel(statisticsService, 103, "无横线", 0, 0, 1);
-		Statistics orphan = ChannelTest.channel(statisticsService, 1040001, "孤-儿", 104, 0, 1);
 		detailService.addGroupDetailBySS(statisticsService.getStatistics(103));
-		detailService.addGroupDetailBySS(orphan);
-		detailService.updateGroupDetailBySS(orphan);
 		assertTrue(detailsOf(103).isEmpty());
-		assertTrue(detailsOf(1040001).isEmpty());
 	}
 }

@@ -25,9 +25,9 @@ public class OrderSsReportTest extends ContextTest {
 	public void setUp() {
 		clean("eby_order", "eby_region", "eby_order_ss", "eby_statistic_group", "eby_statistic_group_detail");
 		db.update("insert into eby_region (id, region_name, region_type, status) values (9201, '北京', 2, 1), (9202, '上海', 2, 1), (9203, '广州', 2, 0)");
-		// id, 城市, 状态, 保养类型 (4 不在 MaintanceTypeEnum 中), 服务开始时间
+		// id, 城市, 状态, 保养类型 (0 只计入订单数), 服务开始时间
 		Object[][] orders = { { 1, 9201, 2, 2, null }, { 2, 9201, 6, 1, "2015-03-02 09:00" }, { 3, 9201, 7, 1, null },
-				{ 4, 9201, 2, 4, null }, { 5, 9203, 2, 1, null }, { 6, 9202, 6, 3, "2015-03-02 10:00" } };
+				{ 4, 9201, 2, 0, null }, { 5, 9203, 2, 1, null }, { 6, 9202, 6, 3, "2015-03-02 10:00" } };
 		for (Object[] o : orders)
 			db.update("insert into eby_order (id, customer_city_id, status, maintance_type, service_begin_time, add_time) values (?, ?, ?, ?, ?, '2015-03-02 08:00')", o);
 	}

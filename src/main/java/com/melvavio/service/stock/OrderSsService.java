@@ -81,9 +81,8 @@ public class OrderSsService {
             || (type == 2 && order.getStatus() == OrderStatusEnum.FINISH.getStatus())) { //服务单
           reportRecord.incOrderCount();
           int maintanceType = order.getMaintanceType().shortValue();
-          // A type the enum doesn't name (0 included) still counts toward the order total but toward
-          // no maintenance category.
-          if (MaintanceTypeEnum.getMaintainType(maintanceType) == null) {
+          // Type 0 still counts toward the order total but toward no maintenance category.
+          if (maintanceType == 0) {
             continue;
           }
           switch (MaintanceTypeEnum.getMaintainType(maintanceType)) {
@@ -149,7 +148,7 @@ public class OrderSsService {
             || (type == 2 && order.getStatus() == OrderStatusEnum.FINISH.getStatus())) { //服务单
           reportRecord.incOrderCount();
           int maintanceType = order.getMaintanceType().shortValue();
-          if (MaintanceTypeEnum.getMaintainType(maintanceType) == null) {
+          if (maintanceType == 0) {
             continue;
           }
           switch (MaintanceTypeEnum.getMaintainType(maintanceType)) {
