@@ -1,9 +1,12 @@
 package com.melvavio.utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import com.hankcs.hanlp.HanLP;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -32,7 +35,17 @@ public class Pinyin4J {
 	private static String[] hanziPinyin(char c) {
 		try {
 			String[] pys = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
-			return pys == null || pys.length == 0 ? null : pys;
+			if (pys == null || pys.length == 0) {
+				return null;
+			}
+			// pinyin4j's order is not by use: HanLP's usual reading moves to the front.
+			String usual = HanLP.convertToPinyinList(String.valueOf(c)).get(0).getPinyinWithoutTone();
+			int i = Arrays.asList(pys).indexOf(usual);
+			if (i > 0) {
+				System.arraycopy(pys, 0, pys, 1, i);
+				pys[0] = usual;
+			}
+			return pys;
 		} catch (BadHanyuPinyinOutputFormatCombination e) {
 			throw new IllegalStateException(e);
 		}

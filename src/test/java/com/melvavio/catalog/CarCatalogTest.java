@@ -92,6 +92,8 @@ public class CarCatalogTest extends ContextTest {
 		assertEquals("[奔驰]", names(brandService.getSuggestionCarBrand("benc")).toString());
 		assertEquals("[宝马, 奔驰, 别克]", names(brandService.getSuggestionCarBrand("b")).toString());
 		assertEquals("[阿尔法(罗密欧)]", names(brandService.getSuggestionCarBrand("阿尔法罗")).toString());
+		brand("长安", "chang an", 2);
+		assertEquals("[长安]", names(brandService.getSuggestionCarBrand("长安")).toString());
 		assertTrue(brandService.getSuggestionCarBrand("ma").isEmpty());
 	}
 
