@@ -18,7 +18,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 import org.apache.commons.lang.StringUtils;
 
 /**
- * 汉字转拼音 (pinyin4j): lower case, without tones, ü written as v.
+ * 汉字转拼音 (pinyin4j, with HanLP's usual reading first): lower case, without tones, ü written as v.
  */
 public class Pinyin4J {
 
