@@ -98,7 +98,7 @@ public class CarBrandService {
 	}
 
 	private String[] getBrandPinyinSplit(CarBrand brand) {
-			String pinyin=brand.getPinyin();
+			String pinyin=StringUtils.defaultString(brand.getPinyin());
 			// Parentheses become spaces, so a bracketed word splits off as its own part.
 			pinyin=pinyin.replace("(", " ");
 			pinyin=pinyin.replace(")", " ");

@@ -170,9 +170,11 @@ public class CarMaterialService {
 				// The coupon's package id is passed to checkCoupon. Any failure, including a
 				// missing package, is logged and falls back to the original price.
 				CouponProductShow show = couponNewService.checkCoupon(items, couponPackage.getId());
-				ret.setSource("优惠码:" + couponPackage.getName());
-				ret.setCurPrice(show.getCurPrice());
-				return ret;
+				if (show != null) {
+					ret.setSource("优惠码:" + couponPackage.getName());
+					ret.setCurPrice(show.getCurPrice());
+					return ret;
+				}
 			} catch (Exception e) {
 				logger.error(e.getMessage(), e);
 			}
@@ -322,7 +324,9 @@ public class CarMaterialService {
 			// Each model is priced for this car's capacity here. The sort below relies on the
 			// totals these calls set.
 			List<Product> oilMachine = _getAvailableMachineOils(model, curModel.getCapacity(), products);
-			oils.put(model, oilMachine);
+			// A model with neither a 4 L nor a 1 L pack yields no packs, so it is left out as well.
+			if (oilMachine.size() > 0)
+				oils.put(model, oilMachine);
 		}
 		// Returns null rather than an empty list when no usable oil exists. Callers check for
 		// both.
@@ -344,8 +348,7 @@ public class CarMaterialService {
 				if (priority1 != priority2) {
 					return (priority2 - priority1);
 				}
-				// Ties are broken by the cheaper total for the chosen packs. A model with neither
-				// a 4 L nor a 1 L pack has an empty list, so its total is 0.
+				// Ties are broken by the cheaper total for the chosen packs.
 				for (Product product : mapping1.getValue()) {
 					price1 = price1 + product.getTotalPrice();
 				}

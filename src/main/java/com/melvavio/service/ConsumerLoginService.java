@@ -90,6 +90,7 @@ public class ConsumerLoginService {
 	}	
 	
 	public void logout(HttpServletRequest request,HttpServletResponse response,int cid){
+		this.deleteLoginCookie(cid);
 		CookieManager.getInstance().clearCookie(response,"t","/");
 		CookieManager.getInstance().saveCookie(response,"t","",0,"/","carcare.example");
 	}

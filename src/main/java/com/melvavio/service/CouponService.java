@@ -280,7 +280,7 @@ public class CouponService {
         if(!StringUtils.isBlank(pre)){
             pre = pre.toLowerCase();
             codeLen -= pre.length();
-        }
+        }else pre = "";
         do {
             if(codeType ==0){
                 code = pre+ RandomUtil.nextDIGITS(codeLen);

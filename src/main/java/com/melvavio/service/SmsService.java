@@ -154,7 +154,7 @@ public class SmsService {
 		 paramMap.put("OperID", "YOUR_OPER_ID");
 		 paramMap.put("OperPass", "YOUR_OPER_PASS");
 		 paramMap.put("SendTime","");
-		 paramMap.put("ValidTime","20141231235959");
+		 paramMap.put("ValidTime","");
 		 paramMap.put("AppendID","");
 		 paramMap.put("DesMobile", phone);
 		 paramMap.put("Content", contContent);

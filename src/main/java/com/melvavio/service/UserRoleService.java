@@ -35,6 +35,7 @@ public class UserRoleService {
 	
 	public List<Integer> getUserRoleNodeIds(int userId){
 		RoleUser roleUser= roleUserDao.getRoleUser(userId);
+		if(roleUser==null) return null;
 		int roleId=roleUser.getRoleId();
 		return roleNodeDao.getRoleNodeIdsByRoleId(roleId);
 	}

@@ -575,13 +575,13 @@ public class ExcelUtil {
 	        	finalFileName = new String(filename.getBytes(), "ISO8859-1");
 	        } else {
 	        	// Other agents get percent-encoded UTF-8, for example "订单.xls" becomes
-	        	// "%E8%AE%A2%E5%8D%95.xls". URLEncoder turns spaces into "+".
-	        	finalFileName = URLEncoder.encode(filename, "UTF-8");
+	        	// "%E8%AE%A2%E5%8D%95.xls". Spaces become "%20", not URLEncoder's "+".
+	        	finalFileName = URLEncoder.encode(filename, "UTF-8").replace("+", "%20");
 	        }
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		response.setContentType("octets/stream");
+		response.setContentType("application/octet-stream");
         response.addHeader("Content-Disposition", "attachment;filename=" + finalFileName);
 		return finalFileName;
 	}

@@ -15,7 +15,7 @@ public class SimpleBeanFactory implements BeanFactoryAware {
     
 	public static final Log logger = LogFactory.getLog(SimpleBeanFactory.class);
 	
-    private static BeanFactory beanFactory = null;
+    private static volatile BeanFactory beanFactory = null;
 
 	public void setBeanFactory(BeanFactory beanFactory) throws BeansException {
 		// Replaces the shared factory for every caller, including one loaded earlier by init.

@@ -2,8 +2,6 @@ package com.melvavio.utils;
 
 import com.melvavio.model.Token;
 
-import java.util.StringTokenizer;
-
 import org.apache.commons.lang.StringUtils;
 
 /**
@@ -26,13 +24,14 @@ public class TokenUtil {
 		if(StringUtils.isBlank(tokenString))return null;
 		try {
 			String realToken = Base64Util.decode(tokenString);
-			StringTokenizer st = new StringTokenizer(realToken);
 			Token token = new Token();
-			// Every underscore splits a field. A userName containing "_" shifts the later fields,
-			// so "a_b_5_t" yields timestamp "b".
-			String userName = st.nextToken(SEPARATOR);
-			String timestamp = st.nextToken(SEPARATOR);
-			String ticket = st.nextToken(SEPARATOR);
+			// Timestamp and ticket are the last two fields, so a userName containing "_" stays
+			// whole: "a_b_5_t" yields userName "a_b".
+			int ticketAt = realToken.lastIndexOf(SEPARATOR);
+			int timestampAt = realToken.lastIndexOf(SEPARATOR, ticketAt - 1);
+			String userName = realToken.substring(0, timestampAt);
+			String timestamp = realToken.substring(timestampAt + 1, ticketAt);
+			String ticket = realToken.substring(ticketAt + 1);
 			token.setUsername(userName);
 			token.setTimestamp(timestamp);
 			token.setTicket(ticket);

@@ -95,6 +95,10 @@ public class CarCatalogTest extends ContextTest {
 		brand("长安", "chang an", 2);
 		assertEquals("[长安]", names(brandService.getSuggestionCarBrand("长安")).toString());
 		assertTrue(brandService.getSuggestionCarBrand("ma").isEmpty());
+		// 没标拼音的品牌不影响其他品牌的联想
+		brand("无拼音", null, 2);
+		assertEquals("[长安]", names(brandService.getSuggestionCarBrand("长安")).toString());
+		assertEquals(json.size() + 2, brandService.getAllCarBrandMessage().size());
 	}
 
 	@Test

@@ -132,4 +132,11 @@ public class QuoteTest extends ContextTest {
 		assertEquals(0, show.getOilModelShow().get(1).getS());
 		materialService.filterProductModel(car, null);
 	}
+
+	@Test
+	public void oilModelWithoutPacksLeftOut() {
+		// 只有 5L 装的型号拆不成 4L/1L, 不排在有桶可配的型号前
+		fit(ProductTest.product(productService, "美孚5L", 1, 0, "美孚 0W-20", 5, 200), 50, 9);
+		assertEquals(Arrays.asList(JIHU, "金美孚 5W-40"), materialService.getOilProductModels(modelService.getCarModel(car)));
+	}
 }

@@ -99,6 +99,8 @@ public class ConsumerTest extends ContextTest {
 		assertEquals("carcare.example", out.getCookies()[1].getDomain());
 		for (Cookie cookie : out.getCookies())
 			assertEquals(0, cookie.getMaxAge());
+		// 退出后服务端令牌失效
+		assertNull(loginService.getConsumerByT(t));
 	}
 
 	@Test

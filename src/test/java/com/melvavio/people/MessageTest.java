@@ -2,8 +2,11 @@ package com.melvavio.people;
 
 import static org.junit.Assert.*;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -56,6 +59,10 @@ public class MessageTest extends ContextTest {
 		assertEquals("03", sent.getSmsStatus());
 		assertEquals("验证码 1234", sent.getContent());
 		assertTrue(received().contains(sent.getAppendId() + "\t13800000011\t验证码 1234【示例】\t"));
+		// 有效期为空(网关默认)或在将来, 不能是已过的时刻
+		Matcher valid = Pattern.compile(sent.getAppendId() + "\t.*ValidTime=(\\d*)").matcher(received());
+		assertTrue(valid.find());
+		assertTrue(valid.group(1).isEmpty() || valid.group(1).compareTo(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())) > 0);
 
 		smsService.sendSmsMessage("13800000011", "第二条", true);
 		assertEquals("第二条", smsService.getSmsSenderByPhone("13800000011").getContent());

@@ -138,5 +138,14 @@ public class StaffTest extends ContextTest {
 		moved.setRoleId(other.getId());
 		userRoleService.updateRoleUser(moved);
 		assertFalse(userRoleService.hasRight(dispatcher.getId(), "order", "assign", "add"));
+		// 未分配角色的员工没有权限
+		assertFalse(userRoleService.hasRight(user("wurole", "无角色", null, 9, 1).getId(), "order", "assign", "add"));
+	}
+
+	@Test
+	public void tokenUserNameWithUnderscore() {
+		Token resolved = TokenUtil.resloveToken(TokenUtil.geneToken("wang_wu", 1431602341874L, "bb58c8"));
+		assertEquals("wang_wu", resolved.getUsername());
+		assertEquals("1431602341874", resolved.getTimestamp());
 	}
 }
