@@ -264,9 +264,13 @@ public class OrderPickingListService {
 
             List<OrderItem> orderItems = orderItemService.getByOrderIds(orderIds);
             // The map is keyed by product id. If the order holds several items of one product,
-            // only the last item's count is kept here.
+            // their counts are summed here, as they were when the picking list was generated.
             Map<Integer, OrderItem> orderItemMap = new HashMap<Integer, OrderItem>();
             for (OrderItem orderItem: orderItems) {
+                OrderItem sameProduct = orderItemMap.get(orderItem.getProductId());
+                if (sameProduct != null) {
+                    orderItem.setCount(orderItem.getCount() + sameProduct.getCount());
+                }
                 orderItemMap.put(orderItem.getProductId(), orderItem);
             }
 

@@ -184,18 +184,18 @@ public class WarehouseEntryListService {
         // The user must be non-null. This runs before the list is saved.
         warehouseEntryList.setUser(user.getUsername());
 
-        addWarehouseEntryList(warehouseEntryList);
-
         Map<String, WarehouseEntryListItem> entryListItemMap = new HashMap<>();
 
         List<Integer> productIds = new ArrayList<>();
         List<String> barcodes = new ArrayList<>();
+        // 两遍用同一天的批号，跨零点时条码也对得上
+        Date now = new Date();
 
         // First pass only collects product ids and barcodes, so products and barcodes are each
         // loaded in one batch call.
         for (WarehousePurchaseOrderItem purchaseOrderItem : purchaseOrderItems) {
             // The batch id is today's yyMMdd string with "0" appended, seven characters in all.
-            String batchId = DateUtil.format(new Date(), new SimpleDateFormat("yyMMdd")) + 0;
+            String batchId = DateUtil.format(now, new SimpleDateFormat("yyMMdd")) + 0;
 
             BarCode barCode = BarCode.generateCodeByProduct(warehouseEntryList.getWarehouseId(), batchId,
                     purchaseOrderItem.getProductCateId(), purchaseOrderItem.getProductId());
@@ -206,13 +206,19 @@ public class WarehouseEntryListService {
         }
         Map<Integer, Product> productMap = productService.getProductsMap(productIds);
         Map<String, ProductBarcode> barcodeMap = productBarcodeService.getBarcodesMap(barcodes);
-
+        // 商品都查得到才保存入库单
+        for (Integer productId : productIds) {
+            if (!productMap.containsKey(productId)) {
+                throw new EbyServiceException(String.format("商品[%d]不存在, 不能生成入库单", productId));
+            }
+        }
+        addWarehouseEntryList(warehouseEntryList);
 
         // 生成EntryItem
         for (WarehousePurchaseOrderItem purchaseOrderItem : purchaseOrderItems) {
             // The barcode is rebuilt the same way as in the first pass so that it matches the keys
             // of productMap and barcodeMap.
-            String batchId = DateUtil.format(new Date(), new SimpleDateFormat("yyMMdd")) + 0;
+            String batchId = DateUtil.format(now, new SimpleDateFormat("yyMMdd")) + 0;
 
             BarCode barCode = BarCode.generateCodeByProduct(warehouseEntryList.getWarehouseId(), batchId,
                     purchaseOrderItem.getProductCateId(), purchaseOrderItem.getProductId());

@@ -155,14 +155,13 @@ public class WarehouseReceiveListService {
 		receiveList.setEntryDate(new Date(0));
 		receiveList.setUser(user.getUsername());
 
-		//新建一个入库单
-		this.addWarehouseReceiveList(receiveList);
-
 		Map<String, WarehouseReceiveListItem> receiveListItemMap = new HashMap<>();
 		Map<String, Double> priceMap = new HashMap<>();
 		//将所有商品ID放入一个列表中
 		List<Integer> productIds = new ArrayList<>();
 		List<String> barcodes = new ArrayList<>();
+		// 两遍用同一天的批号，跨零点时条码也对得上
+		Date now = new Date();
 		// This first pass only collects product ids and barcodes, so products and existing
 		// barcodes are fetched in two bulk calls instead of one call per item.
 		for (WarehousePurchaseOrderItem purchaseOrderItem : purchaseOrderItems) {
@@ -170,7 +169,7 @@ public class WarehouseReceiveListService {
 			// all. Purchase batches end in 0 and transfer batches end in 2. The barcode is built
 			// from warehouse, batch, category and product, so items for the same product on the
 			// same day share one barcode.
-			String batchId = DateUtil.format(new Date(), new SimpleDateFormat("yyMMdd")) + 0;
+			String batchId = DateUtil.format(now, new SimpleDateFormat("yyMMdd")) + 0;
 
 			BarCode barCode = BarCode.generateCodeByProduct(receiveList.getWarehouseId(), batchId, purchaseOrderItem.getProductCateId(), purchaseOrderItem.getProductId());
 			String barcode = barCode.getValue();
@@ -182,11 +181,19 @@ public class WarehouseReceiveListService {
 
 		Map<Integer, Product> productMap = this.productService.getProductsMap(productIds);
 		Map<String, ProductBarcode> barcodeMap = this.productBarcodeService.getBarcodesMap(barcodes);
+		// 商品都查得到才新建收货单
+		for (Integer productId : productIds) {
+			if (!productMap.containsKey(productId)) {
+				throw new EbyServiceException(String.format("商品[%d]不存在, 不能生成收货单", productId));
+			}
+		}
+		//新建一个入库单
+		this.addWarehouseReceiveList(receiveList);
 
 		for (WarehousePurchaseOrderItem purchaseOrderItem : purchaseOrderItems) {
 			// Recomputes the first pass's barcode so that it matches the keys used for the bulk
 			// lookups.
-			String batchId = DateUtil.format(new Date(), new SimpleDateFormat("yyMMdd")) + 0;
+			String batchId = DateUtil.format(now, new SimpleDateFormat("yyMMdd")) + 0;
 
 			BarCode barCode = BarCode.generateCodeByProduct(receiveList.getWarehouseId(), batchId, purchaseOrderItem.getProductCateId(), purchaseOrderItem.getProductId());
 			String barcode = barCode.getValue();
@@ -197,8 +204,7 @@ public class WarehouseReceiveListService {
 			if(AliyunUploadUtil.getBarcodeObject(barcode) == null){
 				BarcodeUtil.saveToOss(barcode);
 			}
-			// Each item's product must be in productMap, because p is dereferenced here and below
-			// without a null check.
+			// Each item's product is in productMap, as checked before the list was saved.
 			if(productBarcode == null){
 				productBarcode = new ProductBarcode(barcode, receiveList.getWarehouseId(), batchId, p.getCategoryId(), p.getCategoryName(), p.getId(), p.getName(), p.getBrandId(), p.getBrandName(), 0D, 0);
 				productBarcode.setPrice(priceMap.containsKey(barcode) ? priceMap.get(barcode) : 0D);

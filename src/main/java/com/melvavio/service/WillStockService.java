@@ -110,7 +110,7 @@ public class WillStockService {
      */
     private WillStock getWillStock(String date, int productId, int warehouseId) {
         // Get-or-create. If the insert throws, the same key is read again so that a row created
-        // meanwhile by another call is returned; that second read can still yield null.
+        // meanwhile by another call is returned; if there is none, the insert's error is thrown.
         WillStock willStock;
         willStock = willStockDao.getWillStockByDateProduct(date, productId, warehouseId);
         if(willStock == null) {
@@ -121,7 +121,10 @@ public class WillStockService {
             try {
                 addWillStock(willStock);
             } catch(Exception e) {
-                return willStockDao.getWillStockByDateProduct(date, productId, warehouseId);
+                willStock = willStockDao.getWillStockByDateProduct(date, productId, warehouseId);
+                if(willStock == null) {
+                    throw e;
+                }
             }
         }
         return willStock;

@@ -108,6 +108,15 @@ public class PickingDistributeTest extends ContextTest {
 		assertEquals(1, count("select done_stock from eby_will_stock where product_id = 8 and date = ?", day));
 	}
 
+	/** 已在未完成拣货单里的待拣货订单，商品不进新拣货单 */
+	@Test
+	public void orderInOpenPickingListIsNotPickedTwice() {
+		pickingListService.generatePickingSheet(new Integer[] { 31 }, user, 101);
+		db.update("update eby_order set pick_status = 0 where id = 31");
+		int second = pickingListService.generatePickingSheet(new Integer[] { 31 }, user, 101);
+		assertEquals(0, count("select count(*) from eby_warehouse_picking_list_items where picking_list_id = ?", second));
+	}
+
 	@Test
 	public void newOrdersAndMoveOrdersRebuildPickingAndOut() {
 		db.update("delete from eby_product_barcode where product_id = 8");

@@ -13,9 +13,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.ui.ExtendedModelMap;
 
 import com.melvavio.ContextTest;
+import com.melvavio.exception.EbyServiceException;
+import com.melvavio.model.User;
 import com.melvavio.model.WarehousePurchaseOrder;
 import com.melvavio.model.WarehousePurchaseOrderItem;
 import com.melvavio.model.c.PurchaseOrderSearchParams;
+import com.melvavio.service.WarehouseEntryListService;
+import com.melvavio.service.WarehouseReceiveListService;
 import com.melvavio.service.stock.WarehousePurchaseOrderService;
 import com.melvavio.utils.DateUtil;
 import com.melvavio.utils.ExcelUtil;
@@ -26,6 +30,10 @@ import com.melvavio.utils.ExcelUtil;
 public class PurchaseOrderTest extends ContextTest {
 	@Autowired
 	WarehousePurchaseOrderService purchaseOrderService;
+	@Autowired
+	WarehouseEntryListService entryListService;
+	@Autowired
+	WarehouseReceiveListService receiveListService;
 
 	@Before
 	public void setUp() {
@@ -86,6 +94,26 @@ public class PurchaseOrderTest extends ContextTest {
 
 		purchaseOrderService.deletePurchaseOrder(order.getId());
 		assertNull(purchaseOrderService.getPurchaseOrderById(order.getId()));
+	}
+
+	/** 采购单里有查不到的商品：不留下空的入库单、收货单 */
+	@Test
+	public void missingProductLeavesNoList() {
+		clean("eby_warehouse_entry_list", "eby_warehouse_receive_list");
+		WarehousePurchaseOrder order = order("P3", 101, item(7, 1, "", 1, 10), item(99, 1, "", 1, 10));
+		try {
+			entryListService.generateEmptyEntryListByPurchaseOrder(order, new User());
+			fail();
+		} catch (EbyServiceException e) {
+			assertTrue(e.getMessage().contains("99"));
+		}
+		try {
+			receiveListService.generateEmptyReceiveListByPurchaseOrder(order, new User());
+			fail();
+		} catch (EbyServiceException e) {
+			assertTrue(e.getMessage().contains("99"));
+		}
+		assertEquals(0, count("select count(*) from eby_warehouse_entry_list") + count("select count(*) from eby_warehouse_receive_list"));
 	}
 
 	@Test

@@ -14,6 +14,8 @@ import com.melvavio.cxf.model.PickingFeedbackWS;
 import com.melvavio.cxf.model.PickingOrderResultWS;
 import com.melvavio.cxf.model.PickingOrderWS;
 import com.melvavio.cxf.model.WareHouseOutDeliveryWS;
+import com.melvavio.model.stock.BarCode;
+import com.melvavio.service.stock.OrderDetailsService;
 import com.melvavio.warehouseio.WarehouseTest;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +38,8 @@ public class OutWarehouseTest extends ContextTest {
 
 	@Autowired
 	ApplicationContext context;
+	@Autowired
+	OrderDetailsService orderDetailsService;
 	IOutWarehouseAdapter adapter;
 	int o1, o2, o3;
 
@@ -143,6 +147,27 @@ public class OutWarehouseTest extends ContextTest {
 		int outId = db.queryForObject("select id from eby_warehouse_out_list where warehouse_id = 102", Integer.class);
 		assertEquals(new HashSet<>(Arrays.asList(o1, o2)), new HashSet<>(db.queryForList("select order_id from eby_warehouse_out_list_order where out_list_id = ?", Integer.class, outId)));
 		assertEquals(1, count("select count(*) from eby_warehouse_out_list_item where out_list_id = ? and barcode = ? and count = 2 and product_id = 1510 and batch_id = '1501011'", outId, A));
+	}
+
+	/** 条码与单子的商品对不上时，仓库收到失败和明细 */
+	@Test
+	public void submitOutReportsMismatch() {
+		WareHouseOutDeliveryWS d = new WareHouseOutDeliveryWS();
+		d.setId("OUT2");
+		d.setOrderInfos(Arrays.asList(info(o2, A)));
+		OutDeliveryResultWS r = adapter.submitWarehouseOut(102, d);
+		assertEquals(OutDeliveryResultWS.FAILURE, r.getResult());
+		assertEquals(2, r.getErrorDetails().size());
+	}
+
+	/** 按条码出库：同一条码每件一行；退库的行状态为 2 */
+	@Test
+	public void detailsPerUnitAndReturnStatus() {
+		assertEquals(1, new HashSet<>(Arrays.asList(new BarCode(A), new BarCode(A))).size());
+		orderDetailsService.outWarehouse(o1, Arrays.asList(new BarCode(A), new BarCode(A)));
+		orderDetailsService.backWarehouse(o2, Arrays.asList(new BarCode(B)));
+		assertEquals(2, count("select count(*) from eby_order_details where order_id = ? and bar_code = ? and process_status = 1", o1, A));
+		assertEquals(1, count("select count(*) from eby_order_details where order_id = ? and process_status = 2", o2));
 	}
 
 	static OutDeliveryOrderInfoWS info(int orderId, String... barcodes) {

@@ -152,6 +152,17 @@ public class EntryWarehouseTest extends WarehouseTest {
 		assertEquals(Integer.valueOf(0), stockOf(1511, 102));
 	}
 
+	/** 别的仓库不能收货、入库 */
+	@Test
+	public void otherWarehouseCannotReceiveOrEnter() {
+		int id = receiveList(V, 102);
+		assertEquals(EntryDeliveryResultWS.FAILURE, adapter.submitWarehouseReceive(101, delivery(id, V, A, 1)).getResult());
+		assertEquals(EntryDeliveryResultWS.SUCCESS, adapter.submitWarehouseReceive(102, delivery(id, V, A, 1)).getResult());
+		int entryId = adapter.getWarehouseEntry(102, V).getId();
+		assertEquals(EntryDeliveryResultWS.FAILURE, adapter.submitWarehouseEntry(101, delivery(entryId, V, A, 1)).getResult());
+		assertNull(stockOf(1510, 101));
+	}
+
 	@Test
 	public void clientPrintsVoucherLines() throws Exception {
 		receiveList(V, 102);

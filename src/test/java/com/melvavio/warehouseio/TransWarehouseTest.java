@@ -112,6 +112,12 @@ public class TransWarehouseTest extends WarehouseTest {
 	}
 
 	@Test
+	public void otherWarehouseCannotShip() {
+		assertEquals(TransferDeliveryResultWS.FAILURE, adapter.submitWarehouseTransfer(102, delivery(A, 1)).getResult());
+		assertEquals(Integer.valueOf(5), barcodeStock(A, 101));
+	}
+
+	@Test
 	public void reduceStockIsCappedAtTheStock() {
 		stockService.reduceStock(1514, 101, 3);
 		stockService.reduceStock(1510, 101, 2);

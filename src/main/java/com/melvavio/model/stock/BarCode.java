@@ -76,6 +76,11 @@ public final class BarCode {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return value.hashCode();
+	}
+
 	/**
 	 * The batch is inserted unchanged. The result is 20 digits only when batch has 7 digits and
 	 * the ids fit their widths, because %03d and %07d pad but never truncate.

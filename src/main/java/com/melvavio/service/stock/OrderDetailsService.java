@@ -65,7 +65,7 @@ public class OrderDetailsService {
             OrderDetails existDetail = barCodeMap.get(barCode);
             double auditPrice = 1.1;
 
-            if (existDetail != null && existDetail.getBarCode().equals(barCode)) {
+            if (existDetail != null && existDetail.getBarCode().equals(barCode.getValue())) {
                 existDetail.setCount(existDetail.getCount() + 1);
                 existDetail.setTotalAuditPrice(existDetail.getTotalAuditPrice()
                         + auditPrice);
@@ -97,7 +97,6 @@ public class OrderDetailsService {
         orderDetails.setCount(1);
         orderDetails.setTotalPrice(orderDetails.getPrice());
         orderDetails.setTotalAuditPrice(orderDetails.getAuditPrice());
-        orderDetails.setProcessStatus(1);
         // one record per unit
         for (int i = 0; i < count; i++) {
             // The same object is passed on every pass, so every row gets identical field values.

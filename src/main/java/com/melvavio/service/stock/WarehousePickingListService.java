@@ -27,7 +27,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class WarehousePickingListService {
-	public static final Log logger = LogFactory.getLog(WarehousePickingListItemsService.class);
+	public static final Log logger = LogFactory.getLog(WarehousePickingListService.class);
 	
 	
 	@Autowired
@@ -119,13 +119,15 @@ public class WarehousePickingListService {
 						break;
 					}
 				}
-				// Only the link row depends on inPicking. The order's items are merged into this
-				// picking list below either way.
+				// An order already in picking gets neither a link row nor its items in this
+				// picking list.
 				if(!inPicking){
 					WarehousePickingListOrder listOrder = new WarehousePickingListOrder();
 					listOrder.setOrderId(orderId);
 					listOrder.setPickingListId(warehousePickingListId);//todo 提货单
 					warehousePickingListOrderDao.addWarehousePickingListOrder(listOrder);
+				} else {
+					continue;
 				}
 				
 				// 加入productid 的集合，如果存在累加，不存在加入

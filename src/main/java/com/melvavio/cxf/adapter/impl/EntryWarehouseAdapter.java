@@ -136,7 +136,10 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 
 			WarehouseEntryList entryList = entryListService.getWarehouseEntryListByVoucherId(delivery.getVoucherId());
 			if (entryList == null) {
-				submitWarehouseReceive(warehouseId, delivery);
+				EntryDeliveryResultWS receiveResult = submitWarehouseReceive(warehouseId, delivery);
+				if (!EntryDeliveryResultWS.SUCCESS.equals(receiveResult.getResult())) {
+					return receiveResult;
+				}
 			}
 			
 			entryList = entryListService.getWarehouseEntryListByVoucherId(delivery.getVoucherId());
@@ -146,6 +149,10 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 
 			if (entryList.getStatus() == 1) {
 				throw new EbyServiceException("该入库单已经入过库了");
+			}
+			// 入库仓库不一致（warehouseId为-1时不限仓库）
+			if (entryList.getWarehouseId() != warehouseId && warehouseId != -1) {
+				throw new EbyServiceException("该入库单不是本仓库的");
 			}
 			entryList.setEntryDate(deliveryTime);
 			// 获得已有的EntryListItem
@@ -178,7 +185,7 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 			// 更新EntryList
 			entryList.setStatus(1);
 			String remark = entryList.getRemark();
-			entryList.setRemark((remark == null ? "" : remark + "; ") + delivery.getRemark());
+			entryList.setRemark((remark == null ? "" : remark + "; ") + (delivery.getRemark() == null ? "" : delivery.getRemark()));
 			int i = entryListService.updateWarehouseEntryListByStatus(entryList, 0);
 			if (i == 0) {
 				// 重复入库
@@ -229,12 +236,16 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 			Date deliveryTime = delivery.getDeliveryTime();
 
 			WarehouseReceiveList receiveList = warehouseReceiveListService.getWarehouseReceiveListByVoucherId(delivery.getVoucherId());
-			if (receiveList == null) {
+			if (receiveList == null || receiveList.getId() != entryListId) {
 				throw new EbyServiceException("该凭证不存在或凭证与入库单ID不匹配");
 			}
 
 			if (receiveList.getStatus() == 1) {
 				throw new EbyServiceException("该入库单已经入过库了");
+			}
+			// 收货仓库不一致（warehouseId为-1时不限仓库）
+			if (receiveList.getWarehouseId() != warehouseId && warehouseId != -1) {
+				throw new EbyServiceException("该收货单不是本仓库的");
 			}
 			
 			receiveList.setEntryDate(deliveryTime);
@@ -268,7 +279,7 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 			// 更新ReceiveList
 			receiveList.setStatus(1);
 			String remark = receiveList.getRemark();
-			receiveList.setRemark((remark == null ? "" : remark + "; ") + delivery.getRemark());
+			receiveList.setRemark((remark == null ? "" : remark + "; ") + (delivery.getRemark() == null ? "" : delivery.getRemark()));
 			int i = warehouseReceiveListService.updateWarehouseReceiveListByStatus(receiveList, 0);
 			if (i == 0) {
 				// 重复收货

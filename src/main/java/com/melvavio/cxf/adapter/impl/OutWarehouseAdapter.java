@@ -204,7 +204,7 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 					feedbackWS.getOrderId(), feedbackWS.getProductIds(), feedbackWS.getStatus(),
 					feedbackWS.getRemark()));
 			int orderId = feedbackWS.getOrderId();
-			if (feedbackWS.getProductIds() != null) {
+			if (feedbackWS.getProductIds() != null && !feedbackWS.getProductIds().isEmpty()) {
 				orderIds.add(orderId);
 			}
 		}
@@ -230,12 +230,13 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 	@Override
 	public OutDeliveryResultWS submitWarehouseOut(final int warehouseId, final WareHouseOutDeliveryWS outDelivery) {
 
-		new Thread(new Runnable() {
+		// 校验结果要返回给仓库，所以出库在应答前做完
+		final OutDeliveryResultWS resultWS = new OutDeliveryResultWS();
+		new Runnable() {
 			@Override
 			public void run() {
 				List<OutDeliveryOrderInfoWS> orderInfos = outDelivery.getOrderInfos();
 
-				OutDeliveryResultWS resultWS = new OutDeliveryResultWS();
 				Map<String, Integer> barcodeCountMap = new HashMap<String, Integer>();
 				
 				List<Product> serviceProducts = productService.getProductsByCateId(ProductCateEnum.SERVICE.getId());
@@ -386,9 +387,7 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 					warehouseOutListItemDao.addWarehouseOutListItem(outListItem);
 				}
 			}
-		}).start();
-		OutDeliveryResultWS resultWS = new OutDeliveryResultWS();
-		resultWS.setResult(OutDeliveryResultWS.SUCCESS);
+		}.run();
 		return resultWS;
 	}
 

@@ -91,6 +91,10 @@ public class TransWarehouseAdapter implements ITransWarehouseAdapter {
 			if (transList.getStatus() == 2) {
 				throw new EbyServiceException("该凭证调拨单已出库成功不能重复出库");
 			}
+			// 出库仓库不一致（warehouseId为-1时不限仓库）
+			if (transList.getSourceWarehouseId() != warehouseId && warehouseId != -1) {
+				throw new EbyServiceException("该调拨单不是本仓库出库");
+			}
 
 			List<TransferDeliveryOutWS> transDeliList = delivery.getTransOuts();
 			Map<String, Integer> barcodeCount = new HashMap<>();
