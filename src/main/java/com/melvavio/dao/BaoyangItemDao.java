@@ -2,9 +2,11 @@ package com.melvavio.dao;
 
 import com.melvavio.model.c.checkreport.BaoyangItem;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface BaoyangItemDao {
@@ -32,10 +34,10 @@ public interface BaoyangItemDao {
 	/**
 	 * chebao_id is not in the set list, so it never changes after insert.
 	 */
-	@Select("update eby_baoyang_item set name=#{name},category=#{category} where id=#{id}")
+	@Update("update eby_baoyang_item set name=#{name},category=#{category} where id=#{id}")
 	public void updateBaoyangItem(BaoyangItem baoyangItem);
 	
-	@Select("delete from eby_baoyang_item where\tid=#{id}")
+	@Delete("delete from eby_baoyang_item where\tid=#{id}")
 	public void deleteBaoyangItem(int id);
 	
 	

@@ -2,9 +2,11 @@ package com.melvavio.dao;
 
 import com.melvavio.model.c.checkreport.CarBaoyangItem;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface CarBaoyangItemDao {
@@ -31,11 +33,11 @@ public interface CarBaoyangItemDao {
 	/**
 	 * Overwrites every column except id from the bean, so fields left unset are written too.
 	 */
-	@Select("update eby_car_baoyang_item set car_model_id=#{carModelId},year=#{year},car_model_name=#{carModelName},brand_id=#{brandId},brand_name=#{brandName},serial_id=#{serialId},"
+	@Update("update eby_car_baoyang_item set car_model_id=#{carModelId},year=#{year},car_model_name=#{carModelName},brand_id=#{brandId},brand_name=#{brandName},serial_id=#{serialId},"
 			+ "serial_name=#{serialName},baoyang_item_id=#{baoyangItemId},baoyang_item_name=#{baoyangItemName},life_circle=#{lifeCircle} where id=#{id}")
 	public void updateCarBaoyangItem(CarBaoyangItem carBaoyangItem);
 	
-	@Select("delete from eby_car_baoyang_item where\tid=#{id}")
+	@Delete("delete from eby_car_baoyang_item where\tid=#{id}")
 	public void deleteCarBaoyangItem(int id);
 	
 }

@@ -2,9 +2,11 @@ package com.melvavio.dao;
 
 import com.melvavio.model.CarBaoyangNode;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface CarBaoyangNodeDao {
@@ -34,10 +36,10 @@ public interface CarBaoyangNodeDao {
 	@Select("select " + FIELDS +  " from eby_car_baoyang_node where car_model_id = #{id}")
 	public CarBaoyangNode getCarBaoyangNodeByModel(int id);
 	
-	@Select("update eby_car_baoyang_node set car_model_id=#{carModelId},car_model_name=#{carModelName},brand_id=#{brandId},brand_name=#{brandName},serial_id=#{serialId},"
+	@Update("update eby_car_baoyang_node set car_model_id=#{carModelId},car_model_name=#{carModelName},brand_id=#{brandId},brand_name=#{brandName},serial_id=#{serialId},"
 			+ "serial_name=#{serialName},baoyang=#{baoyang},version=#{version} where id=#{id}")
 	public void updateCarBaoyangNode(CarBaoyangNode carBaoyangNode);
 	
-	@Select("delete from eby_car_baoyang_node where\tid=#{id}")
+	@Delete("delete from eby_car_baoyang_node where\tid=#{id}")
 	public void deleteCarBaoyangNode(int id);
 }

@@ -4,9 +4,11 @@ import com.melvavio.model.c.checkreport.CheckItem;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface CheckItemDao {
@@ -37,11 +39,11 @@ public interface CheckItemDao {
 	/**
 	 * Also rewrites check_report_id, so an update can move an item to another report.
 	 */
-	@Select("update eby_check_items set check_item_id=#{checkItemId},check_item_name=#{checkItemName},check_item_unit_value=#{checkItemUnitValue},"
+	@Update("update eby_check_items set check_item_id=#{checkItemId},check_item_name=#{checkItemName},check_item_unit_value=#{checkItemUnitValue},"
 			+ "check_item_explain=#{checkItemExplain},check_item_suggest=#{checkItemSuggest},check_report_id=#{checkReportId},"
 	        + "check_item_part=#{checkItemPart} where id=#{id}")
 	public void updateCheckItem(CheckItem checkItem);
 
-	@Select("delete from eby_check_items where\tid=#{id}")
+	@Delete("delete from eby_check_items where\tid=#{id}")
 	public void deleteCheckItem(int id);
 }

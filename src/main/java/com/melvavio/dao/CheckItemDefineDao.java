@@ -4,9 +4,11 @@ import com.melvavio.model.c.checkreport.CheckItemDefine;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface CheckItemDefineDao {
@@ -26,10 +28,10 @@ public interface CheckItemDefineDao {
 	@Select("select " + FIELDS +  " from eby_check_item_define")
 	public List<CheckItemDefine> getAllCheckItemDefine();
 	
-	@Select("update eby_check_item_define set name=#{name},parent_id=#{parentId},check_item_unit_id=#{checkItemUnitId},suggestion_unit_id=#{suggestionUnitId},part_unit_id=#{partUnitId} where id=#{id}")
+	@Update("update eby_check_item_define set name=#{name},parent_id=#{parentId},check_item_unit_id=#{checkItemUnitId},suggestion_unit_id=#{suggestionUnitId},part_unit_id=#{partUnitId} where id=#{id}")
 	public void updateCheckItemDefine(CheckItemDefine checkItemDefine);
 	
-	@Select("delete from eby_check_item_define where\tid=#{id}")
+	@Delete("delete from eby_check_item_define where\tid=#{id}")
 	public void deleteCheckItemDefine(int id);
 
 	/**

@@ -4,9 +4,11 @@ import com.melvavio.model.c.checkreport.CheckReport;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface CheckReportDao {
@@ -30,11 +32,11 @@ public interface CheckReportDao {
 	@Select("select " + FIELDS  + " from eby_check_report where order_id = #{orderId}")
 	public List<CheckReport> getCheckReportByOrder(int orderId);
 	
-	@Select("update eby_check_report set order_id=#{orderId},car_model_id=#{carModelId},car_name=#{carName},customer_phone=#{customerPhone},"
+	@Update("update eby_check_report set order_id=#{orderId},car_model_id=#{carModelId},car_name=#{carName},customer_phone=#{customerPhone},"
 			+ "send_times=#{sendTimes},car_plate_number=#{carPlateNumber},maintain_time=#{maintainTime},suggestion=#{suggestion} where id=#{id}")
 	public void updateCheckReport(CheckReport checkReport);
 	
-	@Select("delete from eby_check_report where\tid=#{id}")
+	@Delete("delete from eby_check_report where\tid=#{id}")
 	public void deleteCheckReport(int id);
 
 	/**

@@ -4,9 +4,11 @@ import com.melvavio.model.c.checkreport.CheckUnit;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface CheckUnitDao {
@@ -34,12 +36,12 @@ public interface CheckUnitDao {
 	/**
 	 * Overwrites every column except id from the bean.
 	 */
-	@Select("update eby_check_unit set check_item_unit_name=#{checkItemUnitName},check_item_unit_span=#{checkItemUnitSpan},"
+	@Update("update eby_check_unit set check_item_unit_name=#{checkItemUnitName},check_item_unit_span=#{checkItemUnitSpan},"
 			+ "check_item_unit_type=#{checkItemUnitType},check_item_unit_select_type=#{checkItemUnitSelectType},"
 			+ "warning_value=#{warningValue} where id=#{id}")
 	public void updateCheckUnit(CheckUnit checkUnit);
 
-	@Select("delete from eby_check_unit where\tid=#{id}")
+	@Delete("delete from eby_check_unit where\tid=#{id}")
 	public void deleteCheckUnit(int id);
 
 	/**

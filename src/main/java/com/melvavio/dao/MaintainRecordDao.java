@@ -2,9 +2,11 @@ package com.melvavio.dao;
 
 import com.melvavio.model.MaintainRecord;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 /**
  * Mybatis sql
@@ -31,9 +33,9 @@ public interface MaintainRecordDao {
 			+ " from eby_maintain_record where id = #{id}")
 	MaintainRecord getMaintainRecord(int id);
 
-	@Select("update eby_maintain_record set consumer_id=#{consumerId},car_model_id=#{carModelId},time=#{time},car_mileage=#{carMileage} where id=#{id}")
+	@Update("update eby_maintain_record set consumer_id=#{consumerId},car_model_id=#{carModelId},time=#{time},car_mileage=#{carMileage} where id=#{id}")
 	void updateMaintainRecord(MaintainRecord maintainRecord);
 
-	@Select("delete from eby_maintain_record where\tid=#{id}")
+	@Delete("delete from eby_maintain_record where\tid=#{id}")
 	void deleteMaintainRecord(int id);
 }

@@ -4,7 +4,9 @@ import com.melvavio.model.MaintainType;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 /**
  * Mybatis sql
@@ -25,10 +27,10 @@ public interface MaintainTypeDao {
 			+ " from eby_maintain_type where id = #{id}")
 	MaintainType getMaintainType(int id);
 
-	@Select("update eby_maintain_type set name=#{name},nocate=#{nocate},open_city=#{openCity},serving_poses=#{servingPoses} where id=#{id}")
+	@Update("update eby_maintain_type set name=#{name},nocate=#{nocate},open_city=#{openCity},serving_poses=#{servingPoses} where id=#{id}")
 	void updateMaintainType(MaintainType maintainType);
 
-	@Select("delete from eby_maintain_type where id=#{id}")
+	@Delete("delete from eby_maintain_type where id=#{id}")
 	void deleteMaintainType(int id);
 
     @Select("select" + FIELDS

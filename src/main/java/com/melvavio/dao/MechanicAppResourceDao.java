@@ -4,9 +4,11 @@ import com.melvavio.model.MechanicAppResource;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 /**
  * Mybatis sql
@@ -45,10 +47,10 @@ public interface MechanicAppResourceDao
 	@Select("select " + FIELDS +" from eby_mechanic_app_resource")
 	List<MechanicAppResource> getAllMechanicAppResource();
 
-	@Select("update eby_mechanic_app_resource set resource_type=#{resourceType},resource_url=#{resourceUrl},create_time=#{createTime}"
+	@Update("update eby_mechanic_app_resource set resource_type=#{resourceType},resource_url=#{resourceUrl},create_time=#{createTime}"
 			+ ",md5_code=#{md5Code},resource_name=#{resourceName},version=#{version} where id=#{id}")
 	void updateMechanicAppResource(MechanicAppResource mechanicAppResource);
 
-	@Select("delete from eby_mechanic_app_resource where\tid=#{id}")
+	@Delete("delete from eby_mechanic_app_resource where\tid=#{id}")
 	void deleteMechanicAppResource(int id);
 }

@@ -8,6 +8,7 @@ import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface OrderAttrDao {
@@ -35,7 +36,7 @@ public interface OrderAttrDao {
 			+ "</script>")
 	List<OrderAttr> getAttrsByOrderIds(@Param("orderIds")String orderIds);
 
-	@Select("update eby_order_attr set coupon_code=#{couponCode} where id=#{id}")
+	@Update("update eby_order_attr set coupon_code=#{couponCode} where id=#{id}")
 	void update(OrderAttr orderAttr);
 
 }

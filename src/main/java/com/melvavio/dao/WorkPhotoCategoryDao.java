@@ -4,9 +4,11 @@ import com.melvavio.model.WorkPhotoCategory;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Delete;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 @MyBatisRepository
 public interface WorkPhotoCategoryDao  {
@@ -32,9 +34,9 @@ public interface WorkPhotoCategoryDao  {
     /**
      * Only desc and picture_count change; group_id and group_name keep their values.
      */
-    @Select("update eby_work_photo_category set `desc`=#{desc}, picture_count = #{pictureCount} where id=#{id}")
+    @Update("update eby_work_photo_category set `desc`=#{desc}, picture_count = #{pictureCount} where id=#{id}")
     public void update(WorkPhotoCategory  workPhotoCategory);
 
-    @Select("delete from eby_work_photo_category where	id=#{id}")
+    @Delete("delete from eby_work_photo_category where	id=#{id}")
     public void deleteById(int id);
 }

@@ -8,10 +8,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import com.melvavio.ContextTest;
 import com.melvavio.model.CarBaoyangNode;
 import com.melvavio.model.CarService;
+import com.melvavio.model.MaintainRecord;
 import com.melvavio.model.MaintainType;
 import com.melvavio.model.MechanicAppResource;
 import com.melvavio.model.c.checkreport.BaoyangItem;
@@ -22,6 +25,7 @@ import com.melvavio.model.c.checkreport.CheckReport;
 import com.melvavio.model.c.checkreport.CheckUnit;
 import com.melvavio.service.CarBaoyangNodeService;
 import com.melvavio.service.CarServiceManager;
+import com.melvavio.service.MaintainRecordService;
 import com.melvavio.service.MaintainTypeService;
 import com.melvavio.service.MechanicAppResourceService;
 import com.melvavio.service.c.checkreport.BaoyangItemService;
@@ -55,6 +59,8 @@ public class MaintenanceDataTest extends ContextTest {
 	CarBaoyangItemService carBaoyangItemService;
 	@Autowired
 	MechanicAppResourceService resourceService;
+	@Autowired
+	MaintainRecordService recordService;
 
 	@Before
 	public void setUp() {
@@ -139,6 +145,84 @@ public class MaintenanceDataTest extends ContextTest {
 		cby.setLifeCircle("5000");
 		carBaoyangItemService.addCarBaoyangItem(cby);
 		assertEquals("5000", carBaoyangItemService.getCarBaoyangItem(cby.getId()).getLifeCircle());
+	}
+
+	/** 同一事务里读过一行后改它、删它，再读须见到改动 */
+	@Test
+	public void updateAndDeleteInTransaction() {
+		new TransactionTemplate(new DataSourceTransactionManager(db.getDataSource())).executeWithoutResult(st -> {
+			CarBaoyangItem cby = new CarBaoyangItem();
+			carBaoyangItemService.addCarBaoyangItem(cby);
+			carBaoyangItemService.getCarBaoyangItem(cby.getId());
+			cby.setLifeCircle("8000");
+			carBaoyangItemService.updateCarBaoyangItem(cby);
+			assertEquals("8000", carBaoyangItemService.getCarBaoyangItem(cby.getId()).getLifeCircle());
+			carBaoyangItemService.deleteCarBaoyangItem(cby.getId());
+			assertNull(carBaoyangItemService.getCarBaoyangItem(cby.getId()));
+
+			CheckUnit unit = new CheckUnit();
+			unitService.addCheckUnit(unit);
+			unitService.getCheckUnit(unit.getId());
+			unit.setCheckItemUnitSpan("mm");
+			unitService.updateCheckUnit(unit);
+			assertEquals("mm", unitService.getCheckUnit(unit.getId()).getCheckItemUnitSpan());
+			unitService.deleteCheckUnit(unit.getId());
+			assertNull(unitService.getCheckUnit(unit.getId()));
+
+			MaintainRecord rec = new MaintainRecord();
+			recordService.addMaintainRecord(rec);
+			recordService.getMaintainRecord(rec.getId());
+			rec.setCarMileage(15000);
+			recordService.updateMaintainRecord(rec);
+			assertEquals(15000, recordService.getMaintainRecord(rec.getId()).getCarMileage(), 0);
+			recordService.deleteMaintainRecord(rec.getId());
+			assertNull(recordService.getMaintainRecord(rec.getId()));
+
+			CheckReport report = new CheckReport();
+			reportService.addCheckReport(report);
+			reportService.getCheckReport(report.getId());
+			report.setSuggestion("更换刹车片");
+			reportService.updateCheckReport(report);
+			assertEquals("更换刹车片", reportService.getCheckReport(report.getId()).getSuggestion());
+			reportService.deleteCheckReport(report.getId());
+			assertNull(reportService.getCheckReport(report.getId()));
+
+			CheckItem item = new CheckItem();
+			itemService.addCheckItem(item);
+			itemService.getCheckItem((int) item.getId());
+			item.setCheckItemUnitValue("2mm");
+			itemService.updateCheckItem(item);
+			assertEquals("2mm", itemService.getCheckItem((int) item.getId()).getCheckItemUnitValue());
+			itemService.deleteCheckItem((int) item.getId());
+			assertNull(itemService.getCheckItem((int) item.getId()));
+
+			CarBaoyangNode node = new CarBaoyangNode();
+			nodeService.addCarBaoyangNode(node);
+			nodeService.getCarBaoyangNode(node.getId());
+			node.setBaoyang("{}");
+			nodeService.updateCarBaoyangNode(node);
+			assertEquals("{}", nodeService.getCarBaoyangNode(node.getId()).getBaoyang());
+			nodeService.deleteCarBaoyangNode(node.getId());
+			assertNull(nodeService.getCarBaoyangNode(node.getId()));
+
+			CheckItemDefine define = new CheckItemDefine();
+			defineService.addCheckItemDefine(define);
+			defineService.getAllCheckItemDefine();
+			define.setName("刹车片厚度");
+			defineService.updateCheckItemDefine(define);
+			assertEquals("刹车片厚度", defineService.getAllCheckItemDefine().get(0).getName());
+			defineService.deleteCheckItemDefine(define.getId());
+			assertTrue(defineService.getAllCheckItemDefine().isEmpty());
+
+			MechanicAppResource r = new MechanicAppResource();
+			resourceService.addMechanicAppResource(r);
+			resourceService.getMechanicAppResource(r.getId());
+			r.setResourceUrl("http://127.0.0.1/mechanic.apk");
+			resourceService.updateMechanicAppResource(r);
+			assertEquals("http://127.0.0.1/mechanic.apk", resourceService.getMechanicAppResource(r.getId()).getResourceUrl());
+			resourceService.deleteMechanicAppResource(r.getId());
+			assertNull(resourceService.getMechanicAppResource(r.getId()));
+		});
 	}
 
 	@Test

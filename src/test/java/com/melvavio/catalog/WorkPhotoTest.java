@@ -7,6 +7,8 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import com.melvavio.ContextTest;
 import com.melvavio.model.WorkPhoto;
@@ -66,5 +68,21 @@ public class WorkPhotoTest extends ContextTest {
 			assertEquals(g.getGroupId() == 1 ? 2 : 1, g.getCateCount());
 			assertEquals(g.getGroupId() == 1 ? "车外" : "机舱", g.getGroupName());
 		}
+	}
+
+	/** 同一事务里读过分类后改它、删它，再读须见到改动 */
+	@Test
+	public void categoryUpdateAndDeleteInTransaction() {
+		new TransactionTemplate(new DataSourceTransactionManager(db.getDataSource())).executeWithoutResult(st -> {
+			WorkPhotoCategory cate = new WorkPhotoCategory();
+			cate.setDesc("车头");
+			categoryService.addWorkPhotoCategory(cate);
+			categoryService.getWorkPhotoCategory(cate.getId());
+			cate.setDesc("车尾");
+			categoryService.updateWorkPhotoCategory(cate);
+			assertEquals("车尾", categoryService.getWorkPhotoCategory(cate.getId()).getDesc());
+			categoryService.deleteWorkPhotoCategory(cate.getId());
+			assertNull(categoryService.getWorkPhotoCategory(cate.getId()));
+		});
 	}
 }

@@ -17,9 +17,10 @@ public class CheckItemDefineService {
 	private CheckItemDefineDao checkItemDefineDao;
 	/**
 	 * Filled once with all defines on the first lookup. Add, update and delete go to the DAO only
-	 * and never change this map.
+	 * and never change this map. It is filled aside and only then published, so an unlocked reader
+	 * never sees it half filled.
 	 */
-	Map<Integer, CheckItemDefine> defineMap = new HashMap<Integer, CheckItemDefine>();
+	volatile Map<Integer, CheckItemDefine> defineMap = new HashMap<Integer, CheckItemDefine>();
 	public void addCheckItemDefine(CheckItemDefine checkItemDefine){
 		checkItemDefineDao.addCheckItemDefine(checkItemDefine);
 	}
@@ -38,9 +39,11 @@ public class CheckItemDefineService {
 					return defineMap.get(id);
 				}else{
 					List<CheckItemDefine> itemDefines = getAllCheckItemDefine();
+					Map<Integer, CheckItemDefine> map = new HashMap<Integer, CheckItemDefine>();
 					for (CheckItemDefine checkItemDefine : itemDefines) {
-						defineMap.put(checkItemDefine.getId(), checkItemDefine);
+						map.put(checkItemDefine.getId(), checkItemDefine);
 					}
+					defineMap = map;
 				}
 			}
 		}
