@@ -94,9 +94,10 @@ public class OrderAssignUtil {
 				public int compare(OrderAssign o1, OrderAssign o2) {
 					if(o1.getBeginTime().before(o2.getBeginTime())){
 						return -1;
-					}else {
+					}else if(o1.getBeginTime().after(o2.getBeginTime())){
 						return 1;
 					}
+					return 0;
 				}
 			});
 		

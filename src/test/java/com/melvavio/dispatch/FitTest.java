@@ -85,6 +85,23 @@ public class FitTest extends DispatchTest {
 	}
 
 	@Test
+	public void placesOrderAfterTheLastFixedOne() {
+		assertTrue(abstraceServiceCar.addOrder(new ArrayList<>(Arrays.asList(fit(TAM, at(9, 0), at(9, 0)))), fit(XD, at(10, 0), at(12, 0))));
+	}
+
+	@Test
+	public void keepsFlexibleOrderInsideItsWindow() {
+		// 两单之间有空，但要等到 12 点才能开始
+		Order added = fit(XD, at(12, 0), at(14, 0));
+		assertTrue(abstraceServiceCar.addOrder(new ArrayList<>(Arrays.asList(fit(TAM, at(9, 0), at(9, 0)), fit(GM, at(15, 0), at(15, 0)))), added));
+		assertEquals(at(12, 0), added.getServiceBeginTime());
+		// 排在第一单之前时，最晚 8 点开始
+		added = fit(XD, at(7, 0), at(8, 0));
+		assertTrue(abstraceServiceCar.addOrder(new ArrayList<>(Arrays.asList(fit(TAM, at(11, 0), at(11, 0)), fit(GM, at(12, 30), at(12, 30)))), added));
+		assertEquals(at(8, 0), added.getServiceBeginTime());
+	}
+
+	@Test
 	public void recommendsCarWithShortestDetour() {
 		int free = car(52, 1, "京A00001", 1), busy = car(52, 1, "京A00002", 1);
 		int o1 = order(TAM[0], TAM[1]), o2 = order(GM[0], GM[1]), added = order(XD[0], XD[1]);

@@ -312,13 +312,16 @@ public class AbstraceServiceCar {
 	 * @param toAssignOrder
 	 */
 	private void forwardAssign(Order firstOrder, Order toAssignOrder) {
-	    // The new begin is the previous end plus the driving duration in seconds. For example, an
-	    // end at 09:00 with a duration of 1200 gives a begin at 09:20. The end time then comes
-	    // from the helper.
+	    // The new begin is the previous end plus the driving duration in seconds, but not before
+	    // the order's earliest begin time (the car waits). For example, an end at 09:00 with a
+	    // duration of 1200 gives a begin at 09:20. The end time then comes from the helper.
 	    Distance distance = BaiduMapUtil.distanceBetween2(firstOrder, toAssignOrder);
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(firstOrder.getServiceEndTime());
         calendar.add(Calendar.SECOND, distance.getDuration());
+        if(calendar.getTime().before(toAssignOrder.getEarliestServiceBeginTime())){
+            calendar.setTime(toAssignOrder.getEarliestServiceBeginTime()); //早到了就等到最早开始时间
+        }
         toAssignOrder.setServiceBeginTime(calendar.getTime());
         toAssignOrder.setServiceEndTime(orderAssignHelper.getServiceEndTime(calendar.getTime(), toAssignOrder));
 	}
@@ -332,7 +335,7 @@ public class AbstraceServiceCar {
 	    // This works backwards from the later order's begin: the end is that begin minus the
 	    // travel seconds, and the begin is the end minus 15 minutes per serving pos. For example,
 	    // a begin at 14:00 with 600 s of travel and 2 poses gives an end at 13:50 and a begin at
-	    // 13:20.
+	    // 13:20. A begin after the order's latest begin time moves back to that time.
 	    Distance distance = BaiduMapUtil.distanceBetween2(toAssignOrder, firstOrder);
 	    GregorianCalendar calendar = new GregorianCalendar();
 	    calendar.setTime(firstOrder.getServiceBeginTime());
@@ -343,6 +346,10 @@ public class AbstraceServiceCar {
         calendar.add(Calendar.MINUTE, -servingPoses * 15);
         //这么算进去服务时间，和前向保证一致
         toAssignOrder.setServiceBeginTime(calendar.getTime());
+        if(calendar.getTime().after(toAssignOrder.getLastestServiceBeginTime())){//晚了就提前到最晚开始时间
+            toAssignOrder.setServiceBeginTime(toAssignOrder.getLastestServiceBeginTime());
+            toAssignOrder.setServiceEndTime(orderAssignHelper.getServiceEndTime(toAssignOrder.getServiceBeginTime(), toAssignOrder));
+        }
 	}
 	
 	/**

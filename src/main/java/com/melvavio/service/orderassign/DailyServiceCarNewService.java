@@ -123,10 +123,14 @@ public class DailyServiceCarNewService {
 		List<ServiceCarWorker> carWorkers = serviceCarWorkerService.getCarsWorkers(carIds);
 		for (ServiceCarWorker serviceCarWorker : carWorkers) {
 			// Car and user ids are parsed from strings on the worker. A worker whose id does not
-			// parse is skipped, and the remaining workers are still written.
+			// parse, or whose car is not in the map, is skipped, and the remaining workers are still
+			// written.
 			try {
 				//因为可能存在并发查询多个城市，会出现ServiceCarWorker里面有多个城市的情况，也会出现ServiceCar查询不出来的情况
 				ServiceCar  serviceCar = carMap.get(Integer.parseInt(serviceCarWorker.getServiceCarId()));
+				if(serviceCar == null){
+					continue;
+				}
 				DailyServiceCarNew dailyServiceCarNew = new DailyServiceCarNew();
 				dailyServiceCarNew.setCarPlateNumber(serviceCar.getCarPlateNumber());
 				dailyServiceCarNew.setCreateTime(new Date());

@@ -67,6 +67,8 @@ public class GeoCoding {
 			return placePoint;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return null;
@@ -89,7 +91,7 @@ public class GeoCoding {
 				return null;
 			// 取出应答字符串
 			HttpEntity entity = response.getEntity();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent()));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), "UTF-8"));
 			String line = reader.readLine();
 
 			JSONObject jsonObject = JSONObject.fromObject(line);
@@ -103,6 +105,8 @@ public class GeoCoding {
 			return bussiness;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return null;
