@@ -232,11 +232,11 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 	@Override
 	public EntryDeliveryResultWS submitWarehouseReceive(int warehouseId, WareHouseEntryDeliveryWS delivery) {
 		try{
-			int entryListId = delivery.getId();
+			int receiveListId = delivery.getId();
 			Date deliveryTime = delivery.getDeliveryTime();
 
 			WarehouseReceiveList receiveList = warehouseReceiveListService.getWarehouseReceiveListByVoucherId(delivery.getVoucherId());
-			if (receiveList == null || receiveList.getId() != entryListId) {
+			if (receiveList == null || receiveList.getId() != receiveListId) {
 				throw new EbyServiceException("该凭证不存在或凭证与入库单ID不匹配");
 			}
 
@@ -250,7 +250,7 @@ public class EntryWarehouseAdapter implements IEntryWarehouseAdapter {
 			
 			receiveList.setEntryDate(deliveryTime);
 			// 获得已有的ReceiveListItem
-			List<WarehouseReceiveListItem> receiveListItems = warehouseReceiveListItemService.getAllReceiveListItemsByListId(entryListId);
+			List<WarehouseReceiveListItem> receiveListItems = warehouseReceiveListItemService.getAllReceiveListItemsByListId(receiveListId);
 			Map<String, WarehouseReceiveListItem> listItemMap = new HashMap<String, WarehouseReceiveListItem>();
 			for (WarehouseReceiveListItem receiveListItem : receiveListItems) {
 				listItemMap.put(receiveListItem.getBarcode(), receiveListItem);

@@ -288,8 +288,8 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 						}
 					}
 					
-					for(OutDeliveryOrderItemsWS oodws:orderItemWSes){
-						BarCode barCode = new BarCode(oodws.getBarcode());
+					for(OutDeliveryOrderItemsWS orderItemWS:orderItemWSes){
+						BarCode barCode = new BarCode(orderItemWS.getBarcode());
 						if(!orderItemProductIds.contains(barCode.getProductId())){
 							resultWS.getErrorDetails().add(new OutDeliveryErrorDetail(orderId, barCode.getProductId(),0, 1));
 						}

@@ -57,10 +57,10 @@ public class SpecialOutWarehouseAdapter implements ISpecialOutWarehouseAdapter {
 			if (warehouseSpecialOutList == null) {
 				throw new EbyServiceException("该特殊出库单凭证ID不存在");
 			}
-			List<SpecialOutDeliveryItemWS> delivertItems = delivery.getSpecialOutItems();
+			List<SpecialOutDeliveryItemWS> deliveryItems = delivery.getSpecialOutItems();
 			// 拼接成英文逗号隔开的条形码
 			String barcodes = "";
-			for (SpecialOutDeliveryItemWS deliveryItem : delivertItems) {
+			for (SpecialOutDeliveryItemWS deliveryItem : deliveryItems) {
 				logger.info(String.format("[CXF][submitWarehouseSpecialOut %d] %d, %s, %s, %d", delivery.getId(),
 						warehouseId, delivery.getVoucherId(), deliveryItem.getBarcode(), deliveryItem.getCount()));
 				
