@@ -133,8 +133,7 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 
 		++curMaxBatchId;
 		orderService.updatePickingBatchId(orderIds, curMaxBatchId);
-		PickingOrderResultWS resultWS = new PickingOrderResultWS(curMaxBatchId, pickingOrderWSList);
-		return resultWS;
+		return new PickingOrderResultWS(curMaxBatchId, pickingOrderWSList);
 	}
 
 	@Override
@@ -191,8 +190,7 @@ public class OutWarehouseAdapter implements IOutWarehouseAdapter {
 		User tempUser = new User();
 		tempUser.setUsername("仓库" + warehouseId);
 		orderService.updatePickupStatus(orderIds, OrderPickStatusEnum.PICKED_UP, tempUser);
-		PickingOrderResultWS resultWS = new PickingOrderResultWS(0, pickingOrderWSList);
-		return resultWS;
+		return new PickingOrderResultWS(0, pickingOrderWSList);
 	}
 
 	@Override
