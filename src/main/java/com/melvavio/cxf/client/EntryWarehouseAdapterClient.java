@@ -8,11 +8,11 @@ public class EntryWarehouseAdapterClient {
 
 	public static void main(String[] args) {
 		IEntryWarehouseAdapter adapter = CXFClientFactory.getInstance("ws.warehouse.example").getEntryWarehouseAdapter();
-		WarehouseEntryWS productList = adapter.getWarehouseEntry(102, "08E1F2F5235A4659");
-		System.out.println(productList);
-		for (EntryProductInfoWS s : productList.getProductInfos()) {
+		WarehouseEntryWS warehouseEntryWS = adapter.getWarehouseEntry(102, "08E1F2F5235A4659");
+		System.out.println(warehouseEntryWS);
+		for (EntryProductInfoWS productInfo : warehouseEntryWS.getProductInfos()) {
 
-			System.out.println(s.getBarcode() + "  " + s.getCount());
+			System.out.println(productInfo.getBarcode() + "  " + productInfo.getCount());
 		}
 
 	}

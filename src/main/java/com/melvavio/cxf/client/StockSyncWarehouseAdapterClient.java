@@ -28,8 +28,8 @@ public class StockSyncWarehouseAdapterClient {
 		p3.setCount(2);
 		list.add(p3);
 
-		StockSyncResultWS re = adapter.syncStock(102, list);
-		System.out.println(re.getResult());
+		StockSyncResultWS result = adapter.syncStock(102, list);
+		System.out.println(result.getResult());
 
 	}
 }

@@ -18,8 +18,8 @@ public class TransWarehouseAdapterClient {
     public static void main(String[] args) {
 
         // Passed to CXFClientFactory.getInstance to build the adapter used for every call below.
-        String url = "localhost:8080";
-        CXFClientFactory factory = CXFClientFactory.getInstance(url);
+        String host = "localhost:8080";
+        CXFClientFactory factory = CXFClientFactory.getInstance(host);
         ITransWarehouseAdapter warehouseAdapter = factory.getTransWarehouseAdapter();
 
         submitWarehouseTransfer(warehouseAdapter);
