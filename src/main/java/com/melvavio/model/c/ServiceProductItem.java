@@ -47,8 +47,7 @@ public class ServiceProductItem extends CServiceProductItem {
 	public static List<CServiceProductItem> parseServiceProductItem(List<ServiceProductItem> _items){
 		List<CServiceProductItem> items = new ArrayList<CServiceProductItem>() ;
 		for(ServiceProductItem it : _items){
-			CServiceProductItem item = (CServiceProductItem) it ;
-			items.add(item) ;
+			items.add(it) ;
 		}
 		
 		return items ;

@@ -66,8 +66,7 @@ public class ServiceCarBitmap {
 		long l = (1l << (64 - pos + ON_ROAD_POSES)) - 1l;
 		long r = ~0l << (64 - pos - ON_ROAD_POSES - servingPoses);
 		long compartor = l & r;
-		boolean ret = (bitmap & compartor) <= 0;
-		return ret;
+		return (bitmap & compartor) <= 0;
 	}
 	//--有订单之后，前后1小时 不能要订单
 	public boolean isAvailableAtBy1Hour(int hour, int min, int servingPoses){
@@ -86,8 +85,7 @@ public class ServiceCarBitmap {
 		long l = (1l << (64 - pos + ON_ROAD_POSES + 2)) - 1l;
 		long r = ~0l << (64 - pos - ON_ROAD_POSES - 2 - servingPoses);
 		long compartor = l & r;
-		boolean ret = (bitmap & compartor) <= 0;
-		return ret;
+		return (bitmap & compartor) <= 0;
 	}
 	
 	public int getStatus(int hour, int min){
@@ -126,8 +124,7 @@ public class ServiceCarBitmap {
 		// Every slot of the order must already be set, otherwise it throws. freeCancelToBitmap
 		// clears the bits without checking.
 		if((bitmap & compartor) == compartor) {
-			long newbit = bitmap & ~compartor;
-			return newbit;
+			return bitmap & ~compartor;
 		}
 		else
 			throw new Exception("no order exist!");
@@ -138,8 +135,7 @@ public class ServiceCarBitmap {
 		long l = (1l << (64 - pos)) - 1l;
 		long r = ~0l << (64 - pos - servingPoses);
 		long compartor = l & r;
-		long newbit = bitmap & ~compartor;
-		return newbit;
+		return bitmap & ~compartor;
 	}
 	
 	/** 
@@ -156,8 +152,7 @@ public class ServiceCarBitmap {
 			r = ~0l;
 		}
 		long compartor = l & r;
-	    long newbit = bitmap|compartor;
-		return newbit;
+		return bitmap|compartor;
 	}
 	/** 
 	 * bitmap外部计算用。only useful for assign
@@ -179,8 +174,7 @@ public class ServiceCarBitmap {
 		if((bitmap&compartor) != 0)
 			throw new Exception("下单冲突，已有订单占用了此时间！");
 		else {
-			long newbit = bitmap|compartor;
-			return newbit;
+			return bitmap|compartor;
 		}
 	}
 	
