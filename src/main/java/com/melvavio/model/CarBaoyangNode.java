@@ -54,7 +54,6 @@ public class CarBaoyangNode {
             return new JSONArray();
         }
         JSONArray nodes = new JSONArray();
-        // The trim below uses the literal 6, so change both together.
         int maxCount = 6;
         try {
             int nextCount = 0;
@@ -83,7 +82,7 @@ public class CarBaoyangNode {
             // keep only the last six nodes
             if(nodes.size()>maxCount){
             	JSONArray l = new JSONArray();
-            	for (int i = nodes.size()-6 ; i < nodes.size(); i++) {
+            	for (int i = nodes.size()-maxCount ; i < nodes.size(); i++) {
             		l.add(nodes.get(i));
             	}
             	nodes = l;

@@ -15,10 +15,6 @@ import java.util.List;
  */
 public class BeijingGeo {
 	
-	/**
-	 * getPointGeoNum passes the literal 25 rather than this constant, so the two must be changed
-	 * together.
-	 */
 	public final static int NUMBEROFBITS = 25;
 	
 	public final static int cityLimit = 7;
@@ -31,7 +27,7 @@ public class BeijingGeo {
 	public final static double BEIJING_CENTER_LONGITUDE = 116.40393612824;
 	
 	
-	private static GeoHashForCity<Order> geoHashForCity = new GeoHashForCity<Order>(39.912093958503, 116.40393612824);
+	private static GeoHashForCity<Order> geoHashForCity = new GeoHashForCity<Order>(BEIJING_CENTER_LATITUDE, BEIJING_CENTER_LONGITUDE);
 	static{
 		//初始化
 		geoHashForCity.initCity();
@@ -51,7 +47,7 @@ public class BeijingGeo {
 	 * @return
 	 */
 	public static int getPointGeoNum(double latitude, double longitude){
-		GeoHash geoHash = GeoHash.withBitPrecision(latitude, longitude, 25);
+		GeoHash geoHash = GeoHash.withBitPrecision(latitude, longitude, NUMBEROFBITS);
 		DistributeUnit<Order> distributeUnit = geoHashForCity.get(geoHash);
 		if (distributeUnit != null) {
 			return distributeUnit.getNum();
