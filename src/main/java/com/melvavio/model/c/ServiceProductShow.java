@@ -73,9 +73,9 @@ public class ServiceProductShow {
 	public static void filterProductModel(ServiceProductShow show){
 		// Items are changed in place. Oil is skipped entirely. Air-conditioning filter and spark
 		// plug items also get their category name reset to the enum's name.
-		ServiceProduct meterials = show.getMaterials() ;
-		if(meterials != null)
-		for(ServiceProductItem item : meterials.getItems()){
+		ServiceProduct materials = show.getMaterials() ;
+		if(materials != null)
+		for(ServiceProductItem item : materials.getItems()){
 			
 			if(item.getProduct_cate() == ProductCateEnum.OIL.getId()){
 				continue ;

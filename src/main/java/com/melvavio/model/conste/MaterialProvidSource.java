@@ -26,9 +26,9 @@ public enum MaterialProvidSource {
 	}
 	
 	public static MaterialProvidSource getMaterialProvidSource(long id){
-		for(MaterialProvidSource meterial : MaterialProvidSource.values()){
-			if(meterial.getId() == id){
-				return meterial;
+		for(MaterialProvidSource material : MaterialProvidSource.values()){
+			if(material.getId() == id){
+				return material;
 			}
 		}
 		return null;
@@ -47,10 +47,10 @@ public enum MaterialProvidSource {
 			String[] conts = StringUtils.split(source, "|");
 			int[] pos = new int[len];
 			int x=0;
-			for(MaterialProvidSource meterial:values()){//关联N个，N个区域为0
+			for(MaterialProvidSource material:values()){//关联N个，N个区域为0
 				int show = 0;
 				for(String cont:conts){
-					if(NumberUtils.toInt(cont) == meterial.getId()){
+					if(NumberUtils.toInt(cont) == material.getId()){
 						show = 1;
 					}
 				}
@@ -77,14 +77,14 @@ public enum MaterialProvidSource {
 	public static String getSourceFromFormat(String source){
 		StringBuilder sb = new StringBuilder();
 		int x = 0;
-		for(MaterialProvidSource meterial:values()){
+		for(MaterialProvidSource material:values()){
 			if(x < source.length()){
 				char ch = source.charAt(x);
 				if(ch=='1'){//关联
 					if(sb.length()>0){
 						sb.append("|");
 					}
-					sb.append(meterial.getId());
+					sb.append(material.getId());
 				}
 				x++;
 			}

@@ -38,7 +38,7 @@ public class FiveCircle {
 		// The segment from the test point to this fixed point stands in for the ray. Its longitude
 		// lies beyond every border point, so the segment ends outside the pentagon.
 		Point mpoint = new Point(39.822653616245, 116.77719329646);
-		int coss=0;
+		int cross=0;
 		int onlyone=0;
 		for(int i = 0; i< borderPoints.size(); i++){
 			Point px = borderPoints.get(i);
@@ -46,13 +46,13 @@ public class FiveCircle {
 			if(isOnline(point,px, py)) //点在边上，不算在多边形内
 				return false;
 			if(intersect(px, py, point, mpoint))
-				coss++;
+				cross++;
 			// A crossing through a vertex is counted on both adjacent edges. onlyone counts each
 			// such vertex twice, so onlyone/2 removes the duplicates.
 			if(isOnline(px, point, mpoint) || isOnline(py, point, mpoint))
 				onlyone ++;
 		}
-		int ret = coss-(onlyone/2);
+		int ret = cross-(onlyone/2);
 		// An odd number of crossings means the point is inside.
 		if(ret %2 ==1){
 			return true;

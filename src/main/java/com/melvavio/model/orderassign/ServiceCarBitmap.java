@@ -65,8 +65,8 @@ public class ServiceCarBitmap {
 		// travel after. For 13:00 with 4 slots that is 22..29, i.e. 12:30 to 14:30.
 		long l = (1l << (64 - pos + ON_ROAD_POSES)) - 1l;
 		long r = ~0l << (64 - pos - ON_ROAD_POSES - servingPoses);
-		long compartor = l & r;
-		return (bitmap & compartor) <= 0;
+		long comparator = l & r;
+		return (bitmap & comparator) <= 0;
 	}
 	//--有订单之后，前后1小时 不能要订单
 	public boolean isAvailableAtBy1Hour(int hour, int min, int servingPoses){
@@ -84,8 +84,8 @@ public class ServiceCarBitmap {
 		// The margin is 4 slots (one hour) on each side instead of 2.
 		long l = (1l << (64 - pos + ON_ROAD_POSES + 2)) - 1l;
 		long r = ~0l << (64 - pos - ON_ROAD_POSES - 2 - servingPoses);
-		long compartor = l & r;
-		return (bitmap & compartor) <= 0;
+		long comparator = l & r;
+		return (bitmap & comparator) <= 0;
 	}
 	
 	public int getStatus(int hour, int min){
@@ -120,11 +120,11 @@ public class ServiceCarBitmap {
 		int pos = getPos(startHour, startMin);
 		long l = (1l << (64 - pos)) - 1l;
 		long r = ~0l << (64 - pos - servingPoses);
-		long compartor = l & r;
+		long comparator = l & r;
 		// Every slot of the order must already be set, otherwise it throws. freeCancelToBitmap
 		// clears the bits without checking.
-		if((bitmap & compartor) == compartor) {
-			return bitmap & ~compartor;
+		if((bitmap & comparator) == comparator) {
+			return bitmap & ~comparator;
 		}
 		else
 			throw new Exception("no order exist!");
@@ -134,8 +134,8 @@ public class ServiceCarBitmap {
 		int pos = getPos(startHour, startMin);
 		long l = (1l << (64 - pos)) - 1l;
 		long r = ~0l << (64 - pos - servingPoses);
-		long compartor = l & r;
-		return bitmap & ~compartor;
+		long comparator = l & r;
+		return bitmap & ~comparator;
 	}
 	
 	/** 
@@ -151,8 +151,8 @@ public class ServiceCarBitmap {
 		if(pos + servingPos >63 ){
 			r = ~0l;
 		}
-		long compartor = l & r;
-		return bitmap|compartor;
+		long comparator = l & r;
+		return bitmap|comparator;
 	}
 	/** 
 	 * bitmap外部计算用。only useful for assign
@@ -168,13 +168,13 @@ public class ServiceCarBitmap {
 		if(pos + servingPos >63 ){
 			r = ~0l;
 		}
-		long compartor = l & r;
+		long comparator = l & r;
 		// Any overlap with an occupied slot throws. freeAssignToMap sets the same bits without
 		// this check.
-		if((bitmap&compartor) != 0)
+		if((bitmap&comparator) != 0)
 			throw new Exception("下单冲突，已有订单占用了此时间！");
 		else {
-			return bitmap|compartor;
+			return bitmap|comparator;
 		}
 	}
 	
@@ -183,10 +183,10 @@ public class ServiceCarBitmap {
 	 * bit 1L << (63 - p), so earlier times sit in higher bits.
 	 */
 	private static int getPos(int hour, int min){
-		int temp = (hour - START_HOUR) * (60 / MINITES_PER_POS) + START_POS;
+		int pos = (hour - START_HOUR) * (60 / MINITES_PER_POS) + START_POS;
 		int cursor = (min - START_MIN) /MINITES_PER_POS; //--固定点分
-		temp = temp + cursor;
-		return temp;
+		pos = pos + cursor;
+		return pos;
 	}
 	
 	public int getId() {

@@ -57,9 +57,9 @@ public final class BarCode {
 	 */
 	public static String getCommandFroOrder(int orderId){
 		String idString=String.valueOf(orderId);
-		int zoresize=15-idString.length();
+		int zeroSize=15-idString.length();
 		StringBuilder sb=new StringBuilder();
-		for(int i=0;i<zoresize;i++)
+		for(int i=0;i<zeroSize;i++)
 			sb.append("0");
 		return "99901"+sb.toString()+idString;
 	}
