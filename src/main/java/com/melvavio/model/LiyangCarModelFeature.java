@@ -180,19 +180,19 @@ public class LiyangCarModelFeature {
 	public String getSellName() {
 		String output  = sellName == null ? "" : sellName.split(" ")[0];
 		// Digits and dots are gathered from anywhere in the word, not just its start.
-		String s1 =  output.replaceAll("[^0-9\\.]", "");
-		String s2 = output.replaceAll("[^a-zA-Z]", "");
-		if(s1.matches("\\d+")){
-			s1 +=".0";
+		String number =  output.replaceAll("[^0-9\\.]", "");
+		String letters = output.replaceAll("[^a-zA-Z]", "");
+		if(number.matches("\\d+")){
+			number +=".0";
 		}
 
-		if(s2.isEmpty() && "自然吸气".equals(getInductionType())) s2 ="L";
+		if(letters.isEmpty() && "自然吸气".equals(getInductionType())) letters ="L";
 
 		// Codes of three or more letters get a space ("1.8 XYZ"); shorter ones stay attached
 		// ("2.0T").
-		if (s2.length() >= 3) s2 = " "+s2;
+		if (letters.length() >= 3) letters = " "+letters;
 
-		output = s1+s2;
+		output = number+letters;
 		String model = output;
 		if(brandName.contains("宝马")){
 			model  = (modelName.contains("[") ? modelName.replaceAll("[^\\]\\[]*\\[([^\\]\\[]*)\\][^\\]\\[]*", "$1") : modelName) + " "+output;
@@ -202,9 +202,9 @@ public class LiyangCarModelFeature {
 			// The first word must hold one parsable number. No digits, or several dots, throws
 			// NumberFormatException here. On an exact match with displacement, the code shrinks to
 			// T or L, so "1.8 XYZ" becomes "1.8L".
-			if(displacement == Double.parseDouble(s1)) {
-				s2 = s2.trim().startsWith("T")?"T":"L";
-				output = s1+s2;
+			if(displacement == Double.parseDouble(number)) {
+				letters = letters.trim().startsWith("T")?"T":"L";
+				output = number+letters;
 				model = output;
 			}
 			
@@ -640,8 +640,8 @@ public class LiyangCarModelFeature {
 	
     /**
      * Standalone run of the getSellName steps on fixed sample values, differing in two ways. Here
-     * s2 becomes L without the inductionType test, and the displacement branch changes output but
-     * not model. It prints the spaced label: the final code word ends the string, so nothing is
+     * letters becomes L without the inductionType test, and the displacement branch changes output
+     * but not model. It prints the spaced label: the final code word ends the string, so nothing is
      * appended.
      */
     public static void main(String[] args) {
@@ -650,26 +650,26 @@ public class LiyangCarModelFeature {
 		String modelName ="1.8TFSI 双离合 40TFSI";
 		double displacement =1.8D;
         String output  = sellName == null ? "" : sellName.split(" ")[0];
-        String s1 =  output.replaceAll("[^0-9\\.]", "");
-        String s2 = output.replaceAll("[^a-zA-Z]", "");
-        if(s1.matches("\\d+")){
-        	s1 +=".0";
+        String number =  output.replaceAll("[^0-9\\.]", "");
+        String letters = output.replaceAll("[^a-zA-Z]", "");
+        if(number.matches("\\d+")){
+        	number +=".0";
         }
 
-        if(s2.isEmpty()) s2 ="L";
+        if(letters.isEmpty()) letters ="L";
 
-        if (s2.length() >= 3) s2 = " "+s2;
+        if (letters.length() >= 3) letters = " "+letters;
 
-        output = s1+s2;
+        output = number+letters;
         String model = output;
 		if(brandName.contains("宝马")){
 			model  = (modelName.contains("[") ? modelName.replaceAll("[^\\]\\[]*\\[([^\\]\\[]*)\\][^\\]\\[]*", "$1") : modelName) + " "+output;
 		}
 
 		if(brandName.contains("奥迪")){
-			if(displacement == Double.parseDouble(s1)) {
-				s2 = s2.trim().startsWith("T")?"T":"L";
-				output = s1+s2;
+			if(displacement == Double.parseDouble(number)) {
+				letters = letters.trim().startsWith("T")?"T":"L";
+				output = number+letters;
 			} 
 
 			if(sellName.matches(".* [\\d\\.]*(TFSI|TDI|FSI|VTG) .*")){

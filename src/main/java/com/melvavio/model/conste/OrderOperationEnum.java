@@ -182,9 +182,9 @@ public enum OrderOperationEnum {
 		}
 
 		public static OrderCancelType of(int value){
-			for (OrderCancelType abortType : values()) {
-				if (value == abortType.getValue()) {
-					return abortType;
+			for (OrderCancelType cancelType : values()) {
+				if (value == cancelType.getValue()) {
+					return cancelType;
 				}
 			}
 			return null;
