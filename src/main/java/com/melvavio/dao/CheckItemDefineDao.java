@@ -39,7 +39,7 @@ public interface CheckItemDefineDao {
 	 * Ordering by id keeps pages stable: offset 20 and limit 10 return the 21st to 30th define.
 	 */
 	@Select("select " + FIELDS +  " from eby_check_item_define order by id limit #{param1},#{param2}")
-	public List<CheckItemDefine> getDefines(int offet, int limit);
+	public List<CheckItemDefine> getDefines(int offset, int limit);
 	
 	/**
 	 * Counts every row, matching the unfiltered getDefines, so page totals can be worked out.

@@ -33,7 +33,7 @@ public interface ConsumerCarInfoDao {
 	 * model: several rows make the call fail, and none gives null.
 	 */
 	@Select("select " + FIELDS + " from eby_consumer_car_info where consumer_id = #{param1} and car_model_id = #{param2}")
-	public ConsumerCarInfo getByCarModelId(int consumerId, int carModeId);
+	public ConsumerCarInfo getByCarModelId(int consumerId, int carModelId);
 
 	/**
 	 * Returns every car of one consumer.

@@ -20,7 +20,7 @@ public interface ProductCheckEntityDao {
 	 */
 	List<ProductCheckEntity> getProductCheckEntitys(List<Integer> ids);
 
-	void updateProductCheckEntity(ProductCheckEntity ProductCheckEntity);
+	void updateProductCheckEntity(ProductCheckEntity productCheckEntity);
 
 	void deleteProductCheckEntity(int id);
 }

@@ -53,7 +53,7 @@ public interface ProductDao {
 
 	public List<Product> getProducts(List<Integer> ids);
 
-	void addProduct(Product Product);
+	void addProduct(Product product);
 
 	/**
 	 * The limit products with id greater than lastProductId, in id order, with no other filter:
@@ -61,7 +61,7 @@ public interface ProductDao {
 	 */
 	public List<Product> getProductByLimit(int lastProductId, int limit);
 
-	void updateProduct(Product Product);
+	void updateProduct(Product product);
 
 	void deleteProduct(int id);
 

@@ -12,7 +12,7 @@ public interface WillStockDao {
     /**
      * 新增
      */
-    public void addWillStock(WillStock WillStock);
+    public void addWillStock(WillStock willStock);
 
     /**
      * 通过id获取一条WillStock
