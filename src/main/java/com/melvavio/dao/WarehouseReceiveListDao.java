@@ -20,7 +20,7 @@ public interface WarehouseReceiveListDao {
 
     public List<WarehouseReceiveList> searchWarehouseReceiveLists(int warehouseId, int type, int status, String cTimeStart, String cTimeEnd, String voucherId, int start, int limit);
 
-    public WarehouseReceiveList getWarehouseReceiveListByVoucherId(String id);
+    public WarehouseReceiveList getWarehouseReceiveListByVoucherId(String voucherId);
 
     public List<WarehouseReceiveList> getAllWarehouseReceiveLists();
 

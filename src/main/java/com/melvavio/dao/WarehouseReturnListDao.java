@@ -13,7 +13,7 @@ public interface WarehouseReturnListDao {
 
     public WarehouseReturnList getWarehouseReturnList(int id);
 
-    public WarehouseReturnList getWarehouseReturnListByVoucherId(String id);
+    public WarehouseReturnList getWarehouseReturnListByVoucherId(String voucherId);
 
     public List<WarehouseReturnList> getAllWarehouseReturnLists();
 

@@ -17,7 +17,7 @@ public interface WarehouseTransferListDao {
     /**
      * Null when no row has this voucher id; MyBatis throws if several do.
      */
-    public WarehouseTransferList getWarehouseTransferListByVoucherId(String Id);
+    public WarehouseTransferList getWarehouseTransferListByVoucherId(String voucherId);
 
     /**
      * The time bounds are strings that callers must format.
