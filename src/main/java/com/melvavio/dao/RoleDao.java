@@ -11,11 +11,11 @@ public interface RoleDao {
 
     public void addRole(Role role);
 
-    public Role getRoleById(int role);
+    public Role getRoleById(int roleId);
 
     public void updateRole(Role role);
 
-    public void deleteRole(int role);
+    public void deleteRole(int roleId);
 
     public List<Role> getAllRole();
 

@@ -11,7 +11,7 @@ public interface StockDao {
 
     public Stock getStock(int id);
     
-    public Stock getStockByProductWareHorseId(long productId,long wareHorseId);
+    public Stock getStockByProductWareHorseId(long productId,long wareHouseId);
 
     public List<Stock> getStockByProductId(long productId);
 
