@@ -138,12 +138,12 @@ public class ServiceCarService {
 		while (iterator.hasNext()) {
 			ServiceCar serviceCar = iterator.next();
 			if (this.isLimitNo(serviceCar, serveDay, regionId)
-					|| serviceCar.getStatus() != 1) {
+					|| serviceCar.getStatus() != ServiceCarStatusEnum.AVAIL.getStatus()) {
 				iterator.remove();
 				continue;
 			}
-			Map<Integer, UnableServiceCar> unableServcieCarMap = unableServiceCarService.getAffectUnableServiceCarMap(serveDay);
-			if (unableServcieCarMap.get(serviceCar.getId()) != null) {
+			Map<Integer, UnableServiceCar> unableServiceCarMap = unableServiceCarService.getAffectUnableServiceCarMap(serveDay);
+			if (unableServiceCarMap.get(serviceCar.getId()) != null) {
 				iterator.remove();
 			}
 		}
@@ -349,9 +349,9 @@ public class ServiceCarService {
 		Map<Integer, Order> orderMap = orderService.getOrdersMap(orderIdList);
 		List<Location> orderLocations = new ArrayList<Location>();
 		orderLocations.add(orderLocation);
-		int recmmondCarId = -1;
+		int recommendCarId = -1;
 		int minDuration = Integer.MAX_VALUE;
-		Date recmmondBeginTime = null;
+		Date recommendBeginTime = null;
 		List<ServiceCar> freeCar = new ArrayList<ServiceCar>();
 		for (ServiceCar serviceCar : serviceCars) {
 			List<OrderAssign> assigns = carAssignMap.get(serviceCar.getId());
@@ -360,10 +360,10 @@ public class ServiceCarService {
 				// A car with no orders that day scores a fixed 5400 s and starts at 08:00 on day.
 				// Later free cars only tie this score, so they never replace an earlier free car.
 				// If day does not parse, the calendar keeps the current date.
-				int duration = (int) 5400;
+				int duration = 5400;
 				if (duration < minDuration) {
 					minDuration = duration;
-					recmmondCarId = serviceCar.getId();
+					recommendCarId = serviceCar.getId();
 					GregorianCalendar calendar = new GregorianCalendar();
 					try {
 						calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse(day));
@@ -372,7 +372,7 @@ public class ServiceCarService {
 					calendar.set(Calendar.HOUR_OF_DAY, 8);
 					calendar.set(Calendar.MINUTE, 0);
 					calendar.set(Calendar.SECOND, 0);
-					recmmondBeginTime = calendar.getTime();
+					recommendBeginTime = calendar.getTime();
 				}
 				continue;
 			}
@@ -404,15 +404,15 @@ public class ServiceCarService {
 								.getDurtion(assigns.get(assigns.size() - 1).getLat(), assigns.get(assigns.size() - 1).getLon(),
 										orderLocation.getLatitude(), orderLocation.getLongitude());
 						// The same order object is reused for every candidate and forwardAssign
-						// overwrites its times. recmmondBeginTime therefore keeps the begin time
+						// overwrites its times. recommendBeginTime therefore keeps the begin time
 						// set while evaluating the winning candidate.
 						this.forwardAssign(orderMap.get(assigns.get(assigns.size() - 1).getOrderId()),
 								order, duration);
 						if (order.getServiceBeginTime().getHours() < 21) {
 							if (duration < minDuration) {
 								minDuration = duration;
-								recmmondCarId = serviceCar.getId();
-								recmmondBeginTime = order.getServiceBeginTime();
+								recommendCarId = serviceCar.getId();
+								recommendBeginTime = order.getServiceBeginTime();
 							}
 						}
 					} catch (Exception e) {
@@ -442,8 +442,8 @@ public class ServiceCarService {
 								int perDuration = (comeDuration + toDuration) / 2;
 								if (perDuration < minDuration) {
 									minDuration = perDuration;
-									recmmondCarId = serviceCar.getId();
-									recmmondBeginTime = order.getServiceBeginTime();
+									recommendCarId = serviceCar.getId();
+									recommendBeginTime = order.getServiceBeginTime();
 								}
 							}
 						}
@@ -453,11 +453,11 @@ public class ServiceCarService {
 				}
 			}
 		}
-		System.out.println(recmmondCarId + " " + recmmondBeginTime + " " + minDuration);
+		System.out.println(recommendCarId + " " + recommendBeginTime + " " + minDuration);
 		// -1 is added when no car qualified, for example when every candidate threw or fell
 		// outside the hour limits.
-		recommendCarIdHolder.add(recmmondCarId);
-		return recmmondBeginTime;
+		recommendCarIdHolder.add(recommendCarId);
+		return recommendBeginTime;
 	}
 
 	/**
@@ -556,9 +556,9 @@ public class ServiceCarService {
 		}
 		Map<Integer, UnableServiceCar> unableMap = unableServiceCarService
 				.getAffectUnableServiceCarByIdsMap(serviceCarIds, serveDay);
-		Set<Integer> unanleServiceCarIds = unableMap.keySet();
+		Set<Integer> unableServiceCarIds = unableMap.keySet();
 		for (ServiceCar serviceCar : virtualCars) {
-			if (unanleServiceCarIds.contains(serviceCar.getId())) {
+			if (unableServiceCarIds.contains(serviceCar.getId())) {
 				List<UnableServiceCar> unables = unableServiceCarService
 						.getAffectUnableServiceCarByCarId(serviceCar.getId(), serveDay);
 				if(unables!=null){

@@ -22,7 +22,7 @@ public class ServiceCarWorkerService {
      * Static, so one cache is shared by every instance, keyed by service car id. Any add, update
      * or delete clears all of it rather than one key.
      */
-    private static Map<Integer, List<ServiceCarWorker>> regionWorkerMap = new ConcurrentHashMap<Integer, List<ServiceCarWorker>>();
+    private static Map<Integer, List<ServiceCarWorker>> carWorkerMap = new ConcurrentHashMap<Integer, List<ServiceCarWorker>>();
 
     public void addServiceCarWorker(ServiceCarWorker serviceCarWorker) {
         serviceCarWorkerDao.addServiceCarWorker(serviceCarWorker);
@@ -45,11 +45,11 @@ public class ServiceCarWorkerService {
 
         // Callers receive the cached list object itself. Changing it changes what later callers
         // see.
-        List<ServiceCarWorker> serviceCarWorkers = regionWorkerMap.get(serviceCarId);
+        List<ServiceCarWorker> serviceCarWorkers = carWorkerMap.get(serviceCarId);
         if (serviceCarWorkers != null) return serviceCarWorkers;
 
         serviceCarWorkers = serviceCarWorkerDao.getWorkers(serviceCarId);
-        regionWorkerMap.put(serviceCarId, serviceCarWorkers);
+        carWorkerMap.put(serviceCarId, serviceCarWorkers);
         return serviceCarWorkers;
     }
 
@@ -97,6 +97,6 @@ public class ServiceCarWorkerService {
     }
 
     public void cleanServiceCarWorker(){
-        regionWorkerMap.clear();
+        carWorkerMap.clear();
     }
 }
