@@ -161,13 +161,13 @@ public class RegionService {
             JSONObject jProvince = parseJsonRegion(province);
             JSONArray jarCity = new JSONArray();
 
-            List<Region> citys = getOpenRegion(province.getId(), 2);
-            for (Region city : citys) {
+            List<Region> cities = getOpenRegion(province.getId(), 2);
+            for (Region city : cities) {
                 JSONObject jCity = parseJsonRegion(city);
-                List<Region> dicts = getOpenRegion(city.getId(), 3);
+                List<Region> districts = getOpenRegion(city.getId(), 3);
                 JSONArray jarDist = new JSONArray();
-                for (Region dict : dicts) {
-                    jarDist.add(parseJsonRegion(dict));
+                for (Region district : districts) {
+                    jarDist.add(parseJsonRegion(district));
                 }
                 jCity.put("districts", jarDist);
                 jarCity.add(jCity);
@@ -218,26 +218,26 @@ public class RegionService {
     public String getIds(String city, String region) {
         JSONObject ids = new JSONObject();
 
-        Region regionObjA = null;
-        Region regionObjB = null;
-        String tmp = null;
+        Region cityRegion = null;
+        Region districtRegion = null;
+        String cityName = null;
 
         // String.replace removes every "市" in the name, not only a trailing one, before the
         // lookup.
         if (city != null && !"".equals(city)) {
-            tmp = city.replace("市", "");
-            regionObjA = regionDao.getCityByName(tmp);
-            if(regionObjA!=null && regionObjA.getId()!=0) {
-                ids.put("cityId", regionObjA.getId());
+            cityName = city.replace("市", "");
+            cityRegion = regionDao.getCityByName(cityName);
+            if(cityRegion!=null && cityRegion.getId()!=0) {
+                ids.put("cityId", cityRegion.getId());
             }
         }
         // The district is searched only under the matched city, so a same-named district in
         // another city is not picked up. With no city match the result lacks both keys, and "{}"
         // is returned when nothing matched.
-        if (!"".equals(region) && regionObjA!=null && regionObjA.getId()!=0) {
-            regionObjB = regionDao.getRegionByParentIdAndRegionName(regionObjA.getId(), region);
-            if(regionObjB!=null && regionObjB.getId()!=0) {
-                ids.put("regionId", regionObjB.getId());
+        if (!"".equals(region) && cityRegion!=null && cityRegion.getId()!=0) {
+            districtRegion = regionDao.getRegionByParentIdAndRegionName(cityRegion.getId(), region);
+            if(districtRegion!=null && districtRegion.getId()!=0) {
+                ids.put("regionId", districtRegion.getId());
             }
         }
 
@@ -250,11 +250,11 @@ public class RegionService {
      */
     public Region getCityByName (String city) {
         Region regionObj = null;
-        String tmp = null;
+        String cityName = null;
 
         if (city != null && !"".equals(city)) {
-            tmp = city.replace("市", "");
-            regionObj = regionDao.getCityByName(tmp);
+            cityName = city.replace("市", "");
+            regionObj = regionDao.getCityByName(cityName);
         }
         return regionObj;
     }
