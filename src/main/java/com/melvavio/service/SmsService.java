@@ -38,7 +38,7 @@ public class SmsService {
 	 * Appended to every outgoing text before encoding. Stored records keep the caller's content
 	 * without it.
 	 */
-	private static final String MSG_SIGNATURA="【示例】";
+	private static final String MSG_SIGNATURE="【示例】";
 	
 	private static final String MSG_SEND_URL=WebPropertiesUtil.getInstance().getValue("sms.url");
 	
@@ -100,7 +100,7 @@ public class SmsService {
 		
 		String phone=StringUtils.join(phones, ',');
 		
-		String convContent=content+MSG_SIGNATURA;
+		String convContent=content+MSG_SIGNATURE;
 		try {
 			// Content is URL-encoded as GBK here because sendShortMessageAction appends values to
 			// the query string without further escaping.
@@ -125,7 +125,7 @@ public class SmsService {
 			return false;
 		}
 		
-		String convContent=content+MSG_SIGNATURA;
+		String convContent=content+MSG_SIGNATURE;
 		try {
 			convContent=URLEncoder.encode(convContent, "gbk");
 		} catch (UnsupportedEncodingException e) {
@@ -148,7 +148,7 @@ public class SmsService {
 	 * parameter order may vary between calls. DesMobile is appended as given, and a comma-joined
 	 * list passes through unchanged.
 	 */
-	private String sendShortMessageAction(String phone,String contContent){
+	private String sendShortMessageAction(String phone,String convContent){
 		
 		 Map<String,String> paramMap=new HashMap<String,String>();
 		 paramMap.put("OperID", "YOUR_OPER_ID");
@@ -157,7 +157,7 @@ public class SmsService {
 		 paramMap.put("ValidTime","");
 		 paramMap.put("AppendID","");
 		 paramMap.put("DesMobile", phone);
-		 paramMap.put("Content", contContent);
+		 paramMap.put("Content", convContent);
 		 paramMap.put("ContentType", "8");
 		 
 		 StringBuilder sb=new StringBuilder();
@@ -173,9 +173,7 @@ public class SmsService {
 			 sb.append(paramMap.get(key));
 		 }
 		 // All parameters travel in the URL with an empty body, and the reply is decoded as GBK.
-		 String response=HttpClientUtil.sendPost(MSG_SEND_URL+sb.toString(), null,"gbk");
-
-		 return response;
+		 return HttpClientUtil.sendPost(MSG_SEND_URL+sb.toString(), null,"gbk");
 		
 	}
 	
@@ -245,7 +243,7 @@ public class SmsService {
 	 */
 	private void processResponseBatch(List<String> phones,String content,String xmlString){
 		
-      Map<String,String> msap=new HashMap<String,String>();
+      Map<String,String> msgIdMap=new HashMap<String,String>();
 		
 	   Document doc = null;
        // Stays empty if parsing fails before the code is read. Every row then gets status 0 and an
@@ -267,7 +265,7 @@ public class SmsService {
            		for(Element message:messages){
            			
            			// If desmobile repeats, the later msgid wins.
-           			msap.put(message.element("desmobile").getTextTrim(), message.element("msgid").getTextTrim());
+           			msgIdMap.put(message.element("desmobile").getTextTrim(), message.element("msgid").getTextTrim());
            			
            		}
            		
@@ -298,7 +296,7 @@ public class SmsService {
               smsSender.setSmsStatus(code);
               // Matched by exact string against the trimmed desmobile. The value is null when the
               // reply omitted that number or parsing failed.
-              smsSender.setAppendId(msap.get(phone));
+              smsSender.setAppendId(msgIdMap.get(phone));
               
               this.addSmsSender(smsSender);
         	  
