@@ -32,8 +32,8 @@ public class StockService {
         return stockDao.getStock(id);
     }
 
-    public Stock getStock(long productId, long wareHorseId){
-        return stockDao.getStockByProductWareHorseId(productId, wareHorseId);
+    public Stock getStock(long productId, long wareHouseId){
+        return stockDao.getStockByProductWareHorseId(productId, wareHouseId);
     }
 
     public List<Stock> getStockByProductId(long productId){
@@ -75,21 +75,21 @@ public class StockService {
      * Otherwise it adds number to the existing count through modStockCount. The lookup and the
      * write are separate DAO calls.
      */
-    public void increaseStock(long productId, long wareHorseId, int number){
-        Stock stock = getStock(productId, wareHorseId);
+    public void increaseStock(long productId, long wareHouseId, int number){
+        Stock stock = getStock(productId, wareHouseId);
         if(stock == null){
             stock = new Stock();
             stock.setNumber(number);
             stock.setProductId(productId);
-            stock.setWareHouseId(wareHorseId);
+            stock.setWareHouseId(wareHouseId);
             addStock(stock);
             return;
         }
         modStockCount(stock.getId(), number);
     }
 
-    public void reduceStock(long productId, long wareHorseId, int number){
-        Stock stock = getStock(productId, wareHorseId);
+    public void reduceStock(long productId, long wareHouseId, int number){
+        Stock stock = getStock(productId, wareHouseId);
         if(stock == null){
             return;
         }
@@ -189,9 +189,9 @@ public class StockService {
     public Map<String, Integer> getStringMapProductStock(long warehouseId, List<Integer> productIds, Date serviceBeginTime) {
         // Same values as getProductWillStock, keyed by the product id's string form.
         Map<String, Integer> stock = new HashMap<>();
-        Map<Integer, Integer> stock1 = getProductWillStock(warehouseId, productIds, serviceBeginTime);
-        for(Integer productId : stock1.keySet()){
-            stock.put(productId.toString(), stock1.get(productId));
+        Map<Integer, Integer> productStock = getProductWillStock(warehouseId, productIds, serviceBeginTime);
+        for(Integer productId : productStock.keySet()){
+            stock.put(productId.toString(), productStock.get(productId));
         }
         return stock;
     }

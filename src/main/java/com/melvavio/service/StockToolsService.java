@@ -40,14 +40,14 @@ public class StockToolsService {
      * If no row exists, this inserts one with the given available count and maintain 0. Otherwise
      * it adds to available and passes 0 for maintain, leaving it unchanged.
      */
-    public void increaseAvailableStockTools(int productId, int wareHorseId, int availableNumber){
-        StockTools stock = getStockToolsByProductId(productId, wareHorseId);
+    public void increaseAvailableStockTools(int productId, int wareHouseId, int availableNumber){
+        StockTools stock = getStockToolsByProductId(productId, wareHouseId);
         if(stock == null){
             stock = new StockTools();
             stock.setAvailableNumber(availableNumber);
             stock.setMaintainNumber(0);
             stock.setProductId(productId);
-            stock.setWareHouseId(wareHorseId);
+            stock.setWareHouseId(wareHouseId);
             addStockTools(stock);
             return;
         }
@@ -58,22 +58,22 @@ public class StockToolsService {
      * Mirror of increaseAvailableStockTools for the maintain count, with available left at 0 or
      * unchanged.
      */
-    public void increaseMaintainStockTools(int productId, int wareHorseId, int maintainNumber){
-        StockTools stock = getStockToolsByProductId(productId, wareHorseId);
+    public void increaseMaintainStockTools(int productId, int wareHouseId, int maintainNumber){
+        StockTools stock = getStockToolsByProductId(productId, wareHouseId);
         if(stock == null){
             stock = new StockTools();
             stock.setAvailableNumber(0);
             stock.setMaintainNumber(maintainNumber);
             stock.setProductId(productId);
-            stock.setWareHouseId(wareHorseId);
+            stock.setWareHouseId(wareHouseId);
             addStockTools(stock);
             return;
         }
         modStockToolsCount(stock.getId(), 0, maintainNumber);
     }
 
-    public void reduceAvailableStockTools(int productId, int wareHorseId, int availableNumber){
-        StockTools stock = getStockToolsByProductId(productId, wareHorseId);
+    public void reduceAvailableStockTools(int productId, int wareHouseId, int availableNumber){
+        StockTools stock = getStockToolsByProductId(productId, wareHouseId);
         if(stock == null){
             return;
         }
@@ -82,8 +82,8 @@ public class StockToolsService {
         modStockToolsCount(stock.getId(), stock.getAvailableNumber() >= availableNumber ? -availableNumber : -stock.getAvailableNumber(), 0);
     }
 
-    public void reduceMaintainStockTools(int productId, int wareHorseId, int maintainNumber){
-        StockTools stock = getStockToolsByProductId(productId, wareHorseId);
+    public void reduceMaintainStockTools(int productId, int wareHouseId, int maintainNumber){
+        StockTools stock = getStockToolsByProductId(productId, wareHouseId);
         if(stock == null){
             return;
         }
@@ -95,8 +95,8 @@ public class StockToolsService {
         return stockToolsDao.getStockTools(id);
     }
 
-    public StockTools getStockToolsByProductId(int productId, int wareHorseId){
-        return stockToolsDao.getStockToolsByProductId(productId, wareHorseId);
+    public StockTools getStockToolsByProductId(int productId, int wareHouseId){
+        return stockToolsDao.getStockToolsByProductId(productId, wareHouseId);
     }
 
     public List<StockTools> getStockToolsByWarehouseId(int wareHouseId){
