@@ -41,8 +41,7 @@ public class StatisticGroupDetailService {
 	}
 
 	public List<StatisticGroupDetail> getAllStatisticGroupDetails(int groupId) {
-		List<StatisticGroupDetail> list = statisticGroupDetailDao.getGroupDetailsByGroupId(groupId);
-		return list;
+		return statisticGroupDetailDao.getGroupDetailsByGroupId(groupId);
 	}
 
 	public List<StatisticGroupDetail> getStatisticGroupDetails(List<Integer> ids) {
@@ -103,14 +102,14 @@ public class StatisticGroupDetailService {
 		if(stat==null)
 			return;
 		//获取该渠道是否已添加到渠道组
-		List<StatisticGroupDetail> dl = statisticGroupDetailDao.getStatisticGroupDetailBySS(_stat.getId());
-		if(dl.size()>0)
+		List<StatisticGroupDetail> details = statisticGroupDetailDao.getStatisticGroupDetailBySS(_stat.getId());
+		if(details.size()>0)
 		{
 			System.out.println("渠道组已添加:stat="+Model2StringUtil.transModel2String(_stat));
 			return;
 		}
 		//获取分组
-		StatisticGroup group = getGroupIdBySS(stat);
+		StatisticGroup group = getGroupBySS(stat);
 		if(group!=null)
 		{
 			StatisticGroupDetail detail = new StatisticGroupDetail();
@@ -141,7 +140,7 @@ public class StatisticGroupDetailService {
 	 * "其他", e.g. "北京销售A-X" gives "北京销售". For type 1, the group name is the city name plus "活动".
 	 * The search covers only groups under parent 1.
 	 */
-	private StatisticGroup getGroupIdBySS(Statistics stat)
+	private StatisticGroup getGroupBySS(Statistics stat)
 	{
 		String groupName = null;
 		if(stat.getType()==0)
@@ -172,8 +171,7 @@ public class StatisticGroupDetailService {
 			//网络投放
 			groupName = stat.getCityName()+"活动";
 		}
-		StatisticGroup group = statisticGroupService.getStatisticGroupByNameParentId(groupName, 1);
-		return group;
+		return statisticGroupService.getStatisticGroupByNameParentId(groupName, 1);
 	}
 	
 	// 更新渠道组明细
@@ -184,14 +182,14 @@ public class StatisticGroupDetailService {
 		if(stat==null)
 			return ;
 		//获取该渠道是否已添加到渠道组
-		List<StatisticGroupDetail> dl = statisticGroupDetailDao.getStatisticGroupDetailBySS(_stat.getId());
+		List<StatisticGroupDetail> details = statisticGroupDetailDao.getStatisticGroupDetailBySS(_stat.getId());
 		// With no existing detail, the add path runs instead, and the loop below has nothing to
 		// update.
-		if(dl.size() == 0){
+		if(details.size() == 0){
 			addGroupDetailBySS(_stat);
 		}
-		for(StatisticGroupDetail detail : dl){
-			StatisticGroup group = getGroupIdBySS(stat);
+		for(StatisticGroupDetail detail : details){
+			StatisticGroup group = getGroupBySS(stat);
 			// Details are left unchanged when no group under parent 1 matches.
 			if (group != null && group.getParentId() == 1){
 				detail.setGroupId(group.getId());

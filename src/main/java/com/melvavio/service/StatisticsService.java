@@ -103,13 +103,13 @@ public class StatisticsService {
         if (orderIds == null || orderIds.size() == 0)
             return new HashMap<Integer, OrderSS>();
 
-        Map<Integer, OrderSS> mat = new HashMap<Integer, OrderSS>();
+        Map<Integer, OrderSS> orderSSMap = new HashMap<Integer, OrderSS>();
         // Loads every statistics row once and indexes it by id, so each OrderSS needs no query of
         // its own.
         List<Statistics> statisticses = this.selectStatistics();
         Map<Integer, Statistics> statisticsMap = new HashMap<>();
-        for (Statistics statisticse : statisticses) {
-            statisticsMap.put(statisticse.getId(), statisticse);
+        for (Statistics statistics : statisticses) {
+            statisticsMap.put(statistics.getId(), statistics);
         }
 
         List<OrderSS> list = orderSSDao.getOrderSSByOrderIdList(orderIds);
@@ -120,9 +120,9 @@ public class StatisticsService {
             }else {
                 orderSS.setSsName("-");
             }
-            mat.put(orderSS.getOrderId(), orderSS);
+            orderSSMap.put(orderSS.getOrderId(), orderSS);
         }
-        return mat;
+        return orderSSMap;
     }
 
     /**
@@ -137,18 +137,18 @@ public class StatisticsService {
         Map<Integer, OrderSS> order_ss_map =  this.getOrderSSMapByOrderIdList(orderIds);
         // Caches getStatistics results per ss id, null results included, so each id is fetched at
         // most once per call.
-        Map<Integer, Statistics> ss_mat = new HashMap<Integer, Statistics>();
+        Map<Integer, Statistics> ss_map = new HashMap<Integer, Statistics>();
         for (Order order : list) {
             OrderSS orderSS = order_ss_map.get(order.getId());
             if (orderSS == null)
                 continue;
 
             Statistics statis = null;
-            if (ss_mat.containsKey(orderSS.getSsId())) {
-                statis = ss_mat.get(orderSS.getSsId());
+            if (ss_map.containsKey(orderSS.getSsId())) {
+                statis = ss_map.get(orderSS.getSsId());
             }else {
                 statis = this.getStatistics(orderSS.getSsId());
-                ss_mat.put(orderSS.getSsId(), statis);
+                ss_map.put(orderSS.getSsId(), statis);
             }
 
             if (statis == null)
