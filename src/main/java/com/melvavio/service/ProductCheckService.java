@@ -141,16 +141,16 @@ public class ProductCheckService {
             checkLog.setBeforeCheckCount(stock.getNumber());
             checkLogMap.put(checkLog.getProduct(), checkLog);
         }
-        for (Integer productId2 : productCountMap.keySet()){
-            if (checkLogMap.containsKey(productId2)){
-                checkLogMap.get(productId2).setCheckCount(productCountMap.get(productId2));
+        for (Integer scannedProductId : productCountMap.keySet()){
+            if (checkLogMap.containsKey(scannedProductId)){
+                checkLogMap.get(scannedProductId).setCheckCount(productCountMap.get(scannedProductId));
             }else {
                 ProductCheckLog checkLog = new ProductCheckLog();
                 checkLog.setCheckId(checkEntity.getId());
-                checkLog.setProduct(productId2);
+                checkLog.setProduct(scannedProductId);
                 checkLog.setCreateTime(createTime);
                 checkLog.setBeforeCheckCount(0);
-                checkLog.setCheckCount(productCountMap.get(productId2));
+                checkLog.setCheckCount(productCountMap.get(scannedProductId));
                 checkLogMap.put(checkLog.getProduct(), checkLog);
             }
         }
@@ -172,18 +172,18 @@ public class ProductCheckService {
             checkLog.setBeforeCheckCount(productBarcode.getStock());
             checkBarcodeLogMap.put(checkLog.getBarcode(), checkLog);
         }
-        for (String barcode2 : barcodeCountMap.keySet()){
-            if (checkBarcodeLogMap.containsKey(barcode2)){
-                checkBarcodeLogMap.get(barcode2).setCheckCount(barcodeCountMap.get(barcode2));
+        for (String scannedBarcode : barcodeCountMap.keySet()){
+            if (checkBarcodeLogMap.containsKey(scannedBarcode)){
+                checkBarcodeLogMap.get(scannedBarcode).setCheckCount(barcodeCountMap.get(scannedBarcode));
             }else {
                 // Scanned barcode with no existing row for this warehouse. It is logged with
                 // before count 0 and gets no stock update below.
                 ProductCheckBarcodeLog checkLog = new ProductCheckBarcodeLog();
                 checkLog.setCheckId(checkEntity.getId());
-                checkLog.setBarcode(barcode2);
+                checkLog.setBarcode(scannedBarcode);
                 checkLog.setCreateTime(createTime);
                 checkLog.setBeforeCheckCount(0);
-                checkLog.setCheckCount(barcodeCountMap.get(barcode2));
+                checkLog.setCheckCount(barcodeCountMap.get(scannedBarcode));
                 checkBarcodeLogMap.put(checkLog.getBarcode(), checkLog);
             }
         }
@@ -204,12 +204,12 @@ public class ProductCheckService {
         List<Integer> updateBarcodeIds = new ArrayList<>();
         List<Integer> brandIds = new ArrayList<>();
         // 更新扫描到的条码库存
-        for (String barcode2 : barcodeMap.keySet()){
-            ProductBarcode productBarcode = barcodeMap.get(barcode2);
-            Integer count2 = barcodeCountMap.get(barcode2);
+        for (String scannedBarcode : barcodeMap.keySet()){
+            ProductBarcode productBarcode = barcodeMap.get(scannedBarcode);
+            Integer scannedCount = barcodeCountMap.get(scannedBarcode);
             // Writes only when the count differs.
-            if (productBarcode.getStock() != count2.intValue()){
-                productBarcode.setStock(count2);
+            if (productBarcode.getStock() != scannedCount.intValue()){
+                productBarcode.setStock(scannedCount);
                 productBarcodeDao.updateProductBarcode(productBarcode);
             }
             // The id is collected even when unchanged, so the unchecked update below leaves this
@@ -235,21 +235,21 @@ public class ProductCheckService {
         List<Long> updateProductIds = new ArrayList<>();
         // Product stock is set to the scanned total. A missing stock row is created with the check
         // id in its remark.
-        for (Integer productId2 : productCountMap.keySet()){
-            int count2 = productCountMap.get(productId2);
-            Stock stock = stockMap.get(productId2);
+        for (Integer scannedProductId : productCountMap.keySet()){
+            int scannedCount = productCountMap.get(scannedProductId);
+            Stock stock = stockMap.get(scannedProductId);
             if (stock == null) {
                 // 库存表中不存在记录，需要添加stock记录
                 stock = new Stock();
-                stock.setNumber(count2);
-                stock.setProductId(productId2);
+                stock.setNumber(scannedCount);
+                stock.setProductId(scannedProductId);
                 stock.setWareHouseId(warehouseId);
                 stock.setRemark("盘点" + checkEntity.getId() + "添加");
                 stockService.addStock(stock);
                 // Keeps stockMap in step with the rows just added.
-                stockMap.put(productId2, stock);
-            }else if (stock.getNumber() != count2) {
-                stockService.updateStockCount(stock.getId(), count2);
+                stockMap.put(scannedProductId, stock);
+            }else if (stock.getNumber() != scannedCount) {
+                stockService.updateStockCount(stock.getId(), scannedCount);
             }
             // Ids of every scanned product's stock row, changed or not, excluded from the
             // unchecked update.

@@ -205,7 +205,7 @@ public class ProductDistributeService {
 	 * Rebuilds the scans of a picking list from a stream of scanned strings. A command barcode
 	 * sets the current order. Product barcodes before any command get order 0.
 	 */
-	public void updateScanBarcodes(int pickupId, java.lang.Iterable<java.lang.String> barcodes)
+	public void updateScanBarcodes(int pickupId, Iterable<String> barcodes)
     {
         int currentOrderId = 0;
         List<Integer> orderIds = new ArrayList<Integer>();

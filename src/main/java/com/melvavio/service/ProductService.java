@@ -6,6 +6,7 @@ import com.melvavio.dao.ProductDao;
 import com.melvavio.model.CarProductRelation;
 import com.melvavio.model.Product;
 import com.melvavio.model.conste.MaterialProvidSource;
+import com.melvavio.utils.CommonConstant;
 import com.google.common.collect.Maps;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class ProductService {
                 }
             }
         } else {
-            products = productDao.getAllProductsByCateId(12);
+            products = productDao.getAllProductsByCateId(CommonConstant.PRODUCT_CATE_SERVICE);
         }
 
 
@@ -269,8 +270,7 @@ public class ProductService {
 
     // 车型
     public List<Integer> getProductsByCarModel(int carModelId){
-        List<Integer> productIds = carProductRelationDao.getProducts(carModelId);
-        return productIds;
+        return carProductRelationDao.getProducts(carModelId);
     }
 
     public void addCarProductRelation(CarProductRelation relation) {
