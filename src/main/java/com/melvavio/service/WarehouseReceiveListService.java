@@ -86,8 +86,8 @@ public class WarehouseReceiveListService {
 		for (WarehouseReturnListItem returnListItem : returnListItems) {
 			String barcode = returnListItem.getBarcode();
 			if (receiveListItemMap.containsKey(barcode)) {
-				WarehouseReceiveListItem entryListItem = receiveListItemMap.get(barcode);
-				entryListItem.setExpectCount(entryListItem.getExpectCount() + returnListItem.getCount());
+				WarehouseReceiveListItem receiveListItem = receiveListItemMap.get(barcode);
+				receiveListItem.setExpectCount(receiveListItem.getExpectCount() + returnListItem.getCount());
 			} else {
 				WarehouseReceiveListItem receiveListItem = new WarehouseReceiveListItem();
 				receiveListItem.setExpectCount(returnListItem.getCount());

@@ -39,12 +39,12 @@ public class WarehouseTransferListItemService {
 	/**
 	 * 获得通过调拨单ID获得调拨单条目
 	 * 
-	 * @param tranferId
+	 * @param transferId
 	 * @return
 	 */
-	public List<WarehouseTransferListItem> getWarehouseTransferListItemByTransId(int tranferId) {
+	public List<WarehouseTransferListItem> getWarehouseTransferListItemByTransId(int transferId) {
 		// Returns every item that belongs to the given transfer list.
-		return warehouseTransferListItemDao.getWarehouseTransferListItemByTransId(tranferId);
+		return warehouseTransferListItemDao.getWarehouseTransferListItemByTransId(transferId);
 	}
 
 	/**

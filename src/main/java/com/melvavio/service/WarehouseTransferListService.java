@@ -144,10 +144,10 @@ public class WarehouseTransferListService {
 	/**
 	 * 更新调拨单
 	 * 
-	 * @param WarehouseTransferList
+	 * @param warehouseTransferList
 	 */
-	public void updateWarehouseTransferList(WarehouseTransferList WarehouseTransferList) {
-		warehouseTransferListDao.updateWarehouseTransferList(WarehouseTransferList);
+	public void updateWarehouseTransferList(WarehouseTransferList warehouseTransferList) {
+		warehouseTransferListDao.updateWarehouseTransferList(warehouseTransferList);
 	}
 
 	/**
@@ -162,21 +162,21 @@ public class WarehouseTransferListService {
 	/**
 	 * 查找调拨单出库表
 	 * 
-	 * @param tranferId
+	 * @param transferId
 	 * @return
 	 */
-	public List<WarehouseTransferListOut> getWarehouseTransferListOut(int tranferId) {
-		return warehouseTransferListOutDao.getWarehouseTransferListOutByTransId(tranferId);
+	public List<WarehouseTransferListOut> getWarehouseTransferListOut(int transferId) {
+		return warehouseTransferListOutDao.getWarehouseTransferListOutByTransId(transferId);
 	}
 
 	/**
 	 * 查找调拨单出库表
 	 * 
-	 * @param tranferId
+	 * @param transferId
 	 * @return
 	 */
-	public List<WarehouseTransferListOut> getWarehouseTransferListOutByProductId(int tranferId, int productId) {
-		return warehouseTransferListOutDao.getWarehouseTransferListOutByProductId(tranferId, productId);
+	public List<WarehouseTransferListOut> getWarehouseTransferListOutByProductId(int transferId, int productId) {
+		return warehouseTransferListOutDao.getWarehouseTransferListOutByProductId(transferId, productId);
 	}
 
 	/**
@@ -213,21 +213,21 @@ public class WarehouseTransferListService {
 				.split(barcodes);
 		// The splitter keeps the input order, so barcodes are handled in the order they were
 		// given.
-		for (String s : barcodeCount.keySet()) {
-			BarCode barCode = new BarCode(s);
+		for (String barcode : barcodeCount.keySet()) {
+			BarCode barCode = new BarCode(barcode);
 			Product product = productService.getProduct(barCode.getProductId());
 			// A barcode whose product cannot be found is skipped without an error and changes no
 			// stock.
 			if (product != null) {
 				WarehouseTransferListItem item = productMap.get(product.getId());
 				if (item == null) {
-					throw new IllegalArgumentException(s + " is not in the transfer list");
+					throw new IllegalArgumentException(barcode + " is not in the transfer list");
 				}
 				// A count that is not a number throws. Zero is accepted, and negative counts are
 				// rejected. Barcodes handled earlier in the loop have already been written.
-				int count = Integer.parseInt(barcodeCount.get(s));
+				int count = Integer.parseInt(barcodeCount.get(barcode));
 				if (count < 0) {
-					throw new IllegalArgumentException("invalid count for barcode " + s + ": " + count);
+					throw new IllegalArgumentException("invalid count for barcode " + barcode + ": " + count);
 				}
 
 				// 更新调拨出库条目
@@ -238,7 +238,7 @@ public class WarehouseTransferListService {
 				// 记录调拨出库表示
 				WarehouseTransferListOut out = new WarehouseTransferListOut();
 				out.setTransferId(transList.getId());
-				out.setBarCode(s);
+				out.setBarCode(barcode);
 				out.setCount(count);
 				// The price is copied from the current product record at the time of shipping.
 				out.setPrice(product.getPrice());
@@ -254,7 +254,7 @@ public class WarehouseTransferListService {
 				warehouseTransferListOutDao.addWarehouseTransferListOut(out);
 
 				// 更新商品条码库存
-				productBarcodeService.modProductBarcodeCount(s, -count, transList.getSourceWarehouseId());
+				productBarcodeService.modProductBarcodeCount(barcode, -count, transList.getSourceWarehouseId());
 
 				// 更新总库存
 				stockService.reduceStock(product.getId(), transList.getSourceWarehouseId(), count);
