@@ -87,13 +87,13 @@ public class ParamsService {
     }
 
     /**
-     * Example: with a stored "5" and deta -2, it stores "3" and returns 3. A missing key starts
+     * Example: with a stored "5" and delta -2, it stores "3" and returns 3. A missing key starts
      * from 0. The read and the write are separate calls, and nothing here holds a lock between
      * them.
      */
-    public int incrIntValue(String ky, int deta) {
+    public int incrIntValue(String ky, int delta) {
         int v = getIntValue(ky);
-        int nv = v+deta;
+        int nv = v+delta;
         setValue(ky, nv);
         return nv;
     }

@@ -15,22 +15,22 @@ public class VerifyCodeService {
 	@Autowired
 	RedisService redisService;
 
-	public String getActivityCode(String phone, CacheConstEnum actitivy) {
+	public String getActivityCode(String phone, CacheConstEnum activity) {
 		String code = RandomUtil.nextDIGITS(4);
-		redisService.set(actitivy, phone, code);
+		redisService.set(activity, phone, code);
 		return code;
 	}
 
-	public boolean checkActivityCode(String phone, String code, CacheConstEnum actitivy) {
-		String cacheCode = redisService.get(actitivy, phone);
+	public boolean checkActivityCode(String phone, String code, CacheConstEnum activity) {
+		String cacheCode = redisService.get(activity, phone);
 		return code.equals(cacheCode);
 	}
 
-	public long ttlActivityCode(String phone, CacheConstEnum actitivy) {
-		return redisService.ttl(actitivy.getKey() + phone);
+	public long ttlActivityCode(String phone, CacheConstEnum activity) {
+		return redisService.ttl(activity.getKey() + phone);
 	}
 
-	public void delActivityCode(String phone, CacheConstEnum actitivy) {
-		redisService.delete(actitivy.getKey() + phone);
+	public void delActivityCode(String phone, CacheConstEnum activity) {
+		redisService.delete(activity.getKey() + phone);
 	}
 }

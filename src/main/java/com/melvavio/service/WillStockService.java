@@ -111,8 +111,7 @@ public class WillStockService {
     private WillStock getWillStock(String date, int productId, int warehouseId) {
         // Get-or-create. If the insert throws, the same key is read again so that a row created
         // meanwhile by another call is returned; if there is none, the insert's error is thrown.
-        WillStock willStock;
-        willStock = willStockDao.getWillStockByDateProduct(date, productId, warehouseId);
+        WillStock willStock = willStockDao.getWillStockByDateProduct(date, productId, warehouseId);
         if(willStock == null) {
             willStock = new WillStock();
             willStock.setDate(DateUtil.parse(date));
