@@ -59,7 +59,7 @@ public class CarMaterialService {
 	@Autowired
 	ProductService productService;
 	@Autowired
-	ProductBrandService producBrandService;
+	ProductBrandService productBrandService;
 	@Autowired
 	RedisService redisService;
 	@Autowired
@@ -394,7 +394,7 @@ public class CarMaterialService {
 		for (Product product : products) {
 			if (product.getCategoryId() != prodCate.getId())
 				continue;
-			ProductBrand productBrand = producBrandService.getProductBrand(product.getBrandId());
+			ProductBrand productBrand = productBrandService.getProductBrand(product.getBrandId());
 			// Products whose brand cannot be loaded are skipped, so they can never be chosen.
 			if (productBrand == null) {
 				logger.error("productBrand not found:" + product.getBrandId() + ".." + product.getBrandName());

@@ -40,7 +40,7 @@ public class CarModelService {
 	@Autowired
 	ProductService productService;
 	@Autowired
-	ProductBrandService producBrandService;
+	ProductBrandService productBrandService;
 	@Autowired
 	RedisService redisService;
 	@Autowired

@@ -204,7 +204,7 @@ public class CouponNewService {
 	 */
 	private CouponProductShow parseCouponPrice(List<ServiceProductItem> _items,
 			List<CouponPackageBindings> _bindings) throws CouponException {
-		List<CouponPackageBind> binds = parseCouponPackageBindIngs(_bindings);
+		List<CouponPackageBind> binds = parseCouponPackageBindings(_bindings);
 		List<CServiceProductItem> items = ServiceProductItem.parseServiceProductItem(_items);
 		return CouponManager.checkCoupon(items, binds);
 
@@ -214,7 +214,7 @@ public class CouponNewService {
 	 * Field-by-field copy; keep it in step with parseCouponPackageBind whenever either model gains
 	 * a field.
 	 */
-	private List<CouponPackageBind> parseCouponPackageBindIngs(List<CouponPackageBindings> _bindings) {
+	private List<CouponPackageBind> parseCouponPackageBindings(List<CouponPackageBindings> _bindings) {
 		List<CouponPackageBind> binds = new ArrayList<CouponPackageBind>();
 		for (CouponPackageBindings b : _bindings) {
 			CouponPackageBind bind = new CouponPackageBind();
@@ -293,7 +293,7 @@ public class CouponNewService {
 	 * Round-trips through CouponPackageBind because CouponManager works only on that type.
 	 */
 	public List<CouponPackageBindings> _solveCouponPackageBindings(List<CouponPackageBindings> _bindings) {
-		List<CouponPackageBind> _binds = parseCouponPackageBindIngs(_bindings);
+		List<CouponPackageBind> _binds = parseCouponPackageBindings(_bindings);
 		List<CouponPackageBind> binds = CouponManager._solveCouponPackageBind(_binds);
 		return  parseCouponPackageBind(binds);
 	}

@@ -49,10 +49,10 @@ public class CouponPackageBindingsService  {
 		return bindingsDao.getCouponPackageBindingsByPackageIdAndGoodId(packageId, goodId);
 	}
 
-	public void addModuleBind(int packageId, User admin, CarServiceEnum carServiceEnum, String rule, ConcessionTypeEnum concess, double price, String reamrk) throws CouponException {
+	public void addModuleBind(int packageId, User admin, CarServiceEnum carServiceEnum, String rule, ConcessionTypeEnum concess, double price, String remark) throws CouponException {
 		// The enum id is stored as the goods id of the binding.
 		int cid = carServiceEnum.getId();
-		addModuleBind(packageId, admin, cid, rule, concess, price, reamrk);
+		addModuleBind(packageId, admin, cid, rule, concess, price, remark);
 
 	}
 
@@ -61,7 +61,7 @@ public class CouponPackageBindingsService  {
 	 * Rejects a second binding for the same package and goods pair with error code 2. The optional
 	 * flag is left at its default.
 	 */
-	public void addModuleBind(int packageId, User admin, int goodId, String rule, ConcessionTypeEnum concess, double price, String reamrk) throws CouponException {
+	public void addModuleBind(int packageId, User admin, int goodId, String rule, ConcessionTypeEnum concess, double price, String remark) throws CouponException {
 		CouponPackageBindings bind = getCouponPackageBindingsByPackageIdAndGoodId(packageId, goodId);
 		if (bind != null)
 			throw new CouponException(2, "该套餐已绑定该服务，不能重复添加.");
@@ -71,11 +71,11 @@ public class CouponPackageBindingsService  {
 		bind.setRule(rule);
 		bind.setConcessionType(concess.getId());
 		bind.setPrice(price);
-		bind.setRemark(reamrk);
+		bind.setRemark(remark);
 		addCouponPackageBindings(bind);
 		// Logged only after the insert succeeds. Needs a non-null admin, since the real name is
 		// read here.
-		logger_admin.info("添加优惠券套餐绑定信息:admin=" + admin.getRealname() + ",packageId=" + packageId + ",module=" + reamrk);
+		logger_admin.info("添加优惠券套餐绑定信息:admin=" + admin.getRealname() + ",packageId=" + packageId + ",module=" + remark);
 
 	}
 

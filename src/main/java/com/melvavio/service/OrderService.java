@@ -502,9 +502,9 @@ public class OrderService {
 
         // Queried again for every city.
         List<Statistics> statisticses = statisticsService.selectValidStatistics();
-        Set<Integer> validStaticticIds = new HashSet<Integer>();
+        Set<Integer> validStatisticIds = new HashSet<Integer>();
         for(Statistics statisticse:statisticses){
-            validStaticticIds.add(statisticse.getId());
+            validStatisticIds.add(statisticse.getId());
         }
 
         if (ordersByAddTime!=null) for(Order order:ordersByAddTime){
@@ -517,7 +517,7 @@ public class OrderService {
                 // Orders whose channel id, after any merge above, is not a valid statistics id are
                 // dropped from both the channel row and the city total. So the merged ids 102 and
                 // 107 must be valid statistics ids to be counted at all.
-                if(!validStaticticIds.contains(orderSS.getSsId())){
+                if(!validStatisticIds.contains(orderSS.getSsId())){
                     continue;
                 }
 
