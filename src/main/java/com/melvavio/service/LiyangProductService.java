@@ -9,25 +9,21 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-/**
- * The field name equals its type name. In the calls below the name resolves to the injected field,
- * not to the type.
- */
 @Service
 public class LiyangProductService {
     @Autowired
-    private LiyangProductDao LiyangProductDao;
+    private LiyangProductDao liyangProductDao;
 
-    public void addLiyangProduct(LiyangProduct LiyangProduct) {
-        LiyangProductDao.addLiyangProduct(LiyangProduct);
+    public void addLiyangProduct(LiyangProduct liyangProduct) {
+        liyangProductDao.addLiyangProduct(liyangProduct);
     }
 
     public LiyangProduct getLiyangProduct(int id) {
-        return LiyangProductDao.getLiyangProduct(id);
+        return liyangProductDao.getLiyangProduct(id);
     }
 
     public List<LiyangProduct> getAllLiyangProducts() {
-        return LiyangProductDao.getAllLiyangProducts();
+        return liyangProductDao.getAllLiyangProducts();
     }
 
     /**
@@ -37,14 +33,14 @@ public class LiyangProductService {
         if(ids == null || ids.isEmpty()){
             return new ArrayList<>();
         }
-        return LiyangProductDao.getLiyangProducts(ids);
+        return liyangProductDao.getLiyangProducts(ids);
     }
 
-    public void updateLiyangProduct(LiyangProduct LiyangProduct) {
-        LiyangProductDao.updateLiyangProduct(LiyangProduct);
+    public void updateLiyangProduct(LiyangProduct liyangProduct) {
+        liyangProductDao.updateLiyangProduct(liyangProduct);
     }
 
     public void deleteLiyangProduct(int id) {
-        LiyangProductDao.deleteLiyangProduct(id);
+        liyangProductDao.deleteLiyangProduct(id);
     }
 }
