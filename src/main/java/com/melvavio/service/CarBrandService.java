@@ -102,8 +102,7 @@ public class CarBrandService {
 			// Parentheses become spaces, so a bracketed word splits off as its own part.
 			pinyin=pinyin.replace("(", " ");
 			pinyin=pinyin.replace(")", " ");
-			String[] ps=StringUtils.split(pinyin);
-			return ps;
+			return StringUtils.split(pinyin);
 	}
 
 	public List<CarBrand> getSuggestionCarBrand(String word) {
@@ -184,8 +183,7 @@ public class CarBrandService {
 			}
 			List<String> subs = tracePinyin(nextStr, depth + 1, maxDepth);
 			for (String sub : subs) {
-				String tmp = preStr + "|" + sub;
-				combines.add(tmp);
+				combines.add(preStr + "|" + sub);
 			}
 		}
 		return combines;

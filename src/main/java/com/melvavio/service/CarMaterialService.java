@@ -385,8 +385,7 @@ public class CarMaterialService {
 		}
 		List<Product> products = productService.getProductsListByCarModel(carModelId);
 		ProductCateEnum prodCate = ProductCateEnum.getProductCateById(cateId);
-		ServiceProductItem tmp = this.getMachineProduct(prodCate, products);
-		return tmp;
+		return this.getMachineProduct(prodCate, products);
 	}
 
 	public ServiceProductItem getMachineProduct(ProductCateEnum prodCate, List<Product> products, Map<String, Integer> priorities) {

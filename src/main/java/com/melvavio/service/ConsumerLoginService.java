@@ -99,8 +99,7 @@ public class ConsumerLoginService {
 		if(StringUtils.isBlank(t)) return null;
 		LoginCookie loginCookie = this.getLoginCookieByT(t);
 		if(loginCookie!=null && loginCookie.getDeadline()>=DateUtil.nowTime()){
-			Consumer consumer = consumerService.getConsumer(loginCookie.getConsumerId());
-			return consumer;
+			return consumerService.getConsumer(loginCookie.getConsumerId());
 		}else return null;
 	}
 	

@@ -36,8 +36,7 @@ public class ConsumerWeixinService {
 	public Consumer getConsumer(String openid){
 		ConsumerWeixin consumerWeixin = getConsumerWeixinByOpenid(openid);
 		if(consumerWeixin==null) return null;
-		Consumer consumer = consumerService.getConsumer(consumerWeixin.getConsumerId());
-		return consumer;
+		return consumerService.getConsumer(consumerWeixin.getConsumerId());
 	}
 	
 }

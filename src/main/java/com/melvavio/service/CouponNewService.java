@@ -100,8 +100,7 @@ public class CouponNewService {
 	public List<CouponPackageBindings> getBindingsByCouponCode(String couponCode) {
 		Coupon coupon = couponService.getCouponByCode(couponCode);
 		CouponPackage couponPackage = packageService.getCouponPackage(coupon.getPackageId());
-		List<CouponPackageBindings> bindings = bindService.getCouponPackageBindingsByPackageId(couponPackage.getId());
-		return bindings;
+		return bindService.getCouponPackageBindingsByPackageId(couponPackage.getId());
 	}
 
 	/**

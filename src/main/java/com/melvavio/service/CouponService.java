@@ -137,8 +137,7 @@ public class CouponService {
 
     //--获取活动已注册的优惠券
     public Coupon getCouponByConsumerPackageActivity(int consumerId,int packageId,String activity){
-        Coupon coupon =  couponDao.getCouponByConsumerPackageActivity(consumerId,packageId,activity);
-        return coupon;
+        return couponDao.getCouponByConsumerPackageActivity(consumerId,packageId,activity);
     }
 
     public List<Coupon> getCouponByConsumerIdOrderBy(int consumerId){
@@ -266,8 +265,7 @@ public class CouponService {
         accountPre = accountPre.toLowerCase();
         int len = accountLen - accountPre.length() - 2;
         String next2 = RandomUtil.nextCOUPON(2);
-        String account = accountPre + String.format("%0"+len+"d",idx) + next2;
-        return account;
+        return accountPre + String.format("%0"+len+"d",idx) + next2;
     }
 
     /**

@@ -69,9 +69,7 @@ public class OrderOperationService {
 	}
 
 	public List<ChangeCount> getCountByStatusAndDay(int status, String dayTime) {
-	    List<ChangeCount> map = orderOperationDao.getCountByStatusAndDay(status, dayTime);
-
-	    return map;
+	    return orderOperationDao.getCountByStatusAndDay(status, dayTime);
 	}
 	
 	/**
@@ -91,8 +89,7 @@ public class OrderOperationService {
 	public List<Integer> getOrderStatistic(){
 		// Any DAO exception is printed and rethrown unchecked, so callers see a RuntimeException.
 		try {
-			List<Integer> allOrder  = orderOperationDao.getAllUserOrder();
-			return allOrder;
+			return orderOperationDao.getAllUserOrder();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);

@@ -124,8 +124,7 @@ public class OrderService {
             calendar.add(Calendar.DAY_OF_YEAR, 1);
             d = calendar.getTime();
             String date2=formatTime.format(d);
-            List<Order> list = orderDao.getOrdersByDateAndIds(date1,date2,orderIds);
-            return list;
+            return orderDao.getOrdersByDateAndIds(date1,date2,orderIds);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException(e);
@@ -358,8 +357,7 @@ public class OrderService {
     }
 
     public List<OrderReportRecord> getOrderReports(int dayCount){
-        List<OrderReportRecord> records = orderReportDao.getOrderReports(dayCount);
-        return  records;
+        return orderReportDao.getOrderReports(dayCount);
     }
 
     public void updateAddtime(int id,Date addtime){
@@ -587,8 +585,7 @@ public class OrderService {
         }
 
         // Row order follows HashMap iteration, not channel id. The returned list has a fixed size.
-        List<OrderReportRecord> records = Arrays.asList(recordMap.values().toArray(new OrderReportRecord[]{}));
-        return records;
+        return Arrays.asList(recordMap.values().toArray(new OrderReportRecord[]{}));
     }
 
     public List<Order> getOrdersByAssign(String serveDay,List<Integer> serviceCarIdList){
@@ -736,8 +733,7 @@ public class OrderService {
 		if( rootId == 0){
 			rootId = order.getId();
 		}
-		List<Order> orders = orderDao.getByRootId(rootId);
-		return orders;
+		return orderDao.getByRootId(rootId);
 	}
 
 	public List<Map<String,Object>> history(Order order) {
