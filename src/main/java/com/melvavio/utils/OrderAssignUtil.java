@@ -137,10 +137,10 @@ public class OrderAssignUtil {
   public void geneOrderAssignReport(String serveDay,int regionId){
     OrderAssignReport report = new OrderAssignReport();
 	 
-	 List<ServiceCar> noLimitcarCars = this.serviceCarService.getCarsNolimitFromDB(serveDay, regionId);
+	 List<ServiceCar> noLimitCars = this.serviceCarService.getCarsNolimitFromDB(serveDay, regionId);
 	 List<ServiceCar> baoyangCars = this.serviceCarService.getMaintainOnlyCarsFromDB(serveDay, regionId);
-	 List<ServiceCar> allcCars = this.serviceCarService.getAllServiceCars(regionId);
-	 Iterator<ServiceCar> iterator = allcCars.iterator();
+	 List<ServiceCar> allCars = this.serviceCarService.getAllServiceCars(regionId);
+	 Iterator<ServiceCar> iterator = allCars.iterator();
 	 // Only cars with status 0 or 1 stay, so errorCount below counts the status 0 cars.
 	 while(iterator.hasNext()){
 		 ServiceCar serviceCar = iterator.next();
@@ -152,7 +152,7 @@ public class OrderAssignUtil {
 	 
 	 int errorCount = 0;
 	 int limitCount = 0;
-	 for(ServiceCar serviceCar : allcCars){
+	 for(ServiceCar serviceCar : allCars){
 		 if(serviceCar.getStatus() != 1){
 			 errorCount++;
 		 }
@@ -165,8 +165,8 @@ public class OrderAssignUtil {
 	 // Pm25CarCount.
 	 report.setNoLimitCarCount(limitCount);
 	 report.setBaoyangCarCount(baoyangCars.size());
-	 report.setPm25CarCount(noLimitcarCars.size());
-	 report.setAllCarCount(allcCars.size());
+	 report.setPm25CarCount(noLimitCars.size());
+	 report.setAllCarCount(allCars.size());
 	 report.setErrorCarCount(errorCount);
 	 
 	 List<Order> orders = this.orderService.getOrdersByCityDay(regionId, serveDay);

@@ -34,8 +34,8 @@ public class SogouMapUtil {
 				throw new Exception("call sogou geocoder api error!");
 			// Only the first feature is used. A missing part gives null, the next call throws, and
 			// the catch turns it into null.
-			JSONObject firstFature = json.optJSONObject("response").optJSONObject("data").optJSONArray("feature").optJSONObject(0);
-			JSONObject bounds = firstFature.optJSONObject("bounds");
+			JSONObject firstFeature = json.optJSONObject("response").optJSONObject("data").optJSONArray("feature").optJSONObject(0);
+			JSONObject bounds = firstFeature.optJSONObject("bounds");
 			// The point is the minx/miny corner of the feature's bounds, not its center.
 			double x = bounds.optDouble("minx");
 			double y = bounds.optDouble("miny");
@@ -47,10 +47,10 @@ public class SogouMapUtil {
 	}
 	
 	public static void main(String[] args){
-		Region cityrRegion = new Region();
-		cityrRegion.setRegionName("北京市");
+		Region cityRegion = new Region();
+		cityRegion.setRegionName("北京市");
 		Region district = new Region();
 		district.setRegionName("海淀区");
-		SogouMapUtil.parseLocation(cityrRegion,"汇智大厦");
+		SogouMapUtil.parseLocation(cityRegion,"汇智大厦");
 	}
 }

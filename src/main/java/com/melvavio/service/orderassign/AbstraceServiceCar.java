@@ -221,13 +221,13 @@ public class AbstraceServiceCar {
 		Order firstFixOrder = staticOrderList.get(0);
 		// Orders that fit no gap are then tried before the first fixed order, and after that
 		// beyond the last fixed order.
-		recursionBackwordAssign(firstFixOrder, distances, orderList, state);
+		recursionBackwardAssign(firstFixOrder, distances, orderList, state);
 		if(isAllAssigned(state)){
             return true;
         }
 		
 		//往后排序：
-		recursionForwordAssign(staticOrderList.get(staticOrderList.size() - 1), distances, orderList, state);
+		recursionForwardAssign(staticOrderList.get(staticOrderList.size() - 1), distances, orderList, state);
         if(isAllAssigned(state)){
             return true;
         }
@@ -399,7 +399,7 @@ public class AbstraceServiceCar {
      * @param orderList
      * @param state
      */
-    private void recursionForwordAssign(Order staticOrder, double[][] distances, 
+    private void recursionForwardAssign(Order staticOrder, double[][] distances, 
             List<Order> orderList, final int[] state) {
         int currentIndex = orderList.indexOf(staticOrder);
         //找到最近的订单
@@ -425,7 +425,7 @@ public class AbstraceServiceCar {
             return;
         }
         //后面会破坏原有的assign，因此最极端的情况就是每个点排序成功
-        recursionForwordAssign(closeOrder, distances, orderList, state);
+        recursionForwardAssign(closeOrder, distances, orderList, state);
     }
     
     /**
@@ -435,7 +435,7 @@ public class AbstraceServiceCar {
      * @param orderList
      * @param state
      */
-    private void recursionBackwordAssign(Order staticOrder, double[][] distances, 
+    private void recursionBackwardAssign(Order staticOrder, double[][] distances, 
             List<Order> orderList, final int[] state) {
         int currentIndex = orderList.indexOf(staticOrder);
         //找到最近的订单
@@ -461,7 +461,7 @@ public class AbstraceServiceCar {
             return;
         }
         //后面会破坏原有的assign，因此最极端的情况就是每个点排序成功
-        recursionBackwordAssign(closeOrder, distances, orderList, state);
+        recursionBackwardAssign(closeOrder, distances, orderList, state);
     }
     
     private void testAddOrder(){

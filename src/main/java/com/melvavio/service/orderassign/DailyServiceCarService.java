@@ -32,8 +32,8 @@ public class DailyServiceCarService {
 	}
 	
 	
-	public DailyServiceCar getDailyServiceCarByCarId(int ciytId, String serveDay, int serviceCarId){
-		return dailyServiceCarDao.getDailyServiceCarByCarId(ciytId, serveDay, serviceCarId);
+	public DailyServiceCar getDailyServiceCarByCarId(int cityId, String serveDay, int serviceCarId){
+		return dailyServiceCarDao.getDailyServiceCarByCarId(cityId, serveDay, serviceCarId);
 	}
 	
 	

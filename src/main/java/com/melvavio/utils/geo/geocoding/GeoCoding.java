@@ -57,11 +57,11 @@ public class GeoCoding {
 			JSONObject resultJSONObject = jsonObject.getJSONObject("result").getJSONObject("location");
 			// "lng" is the longitude and "lat" the latitude. They are stored in that order on
 			// PlacePoint.
-			double log = resultJSONObject.getDouble("lng");
+			double lng = resultJSONObject.getDouble("lng");
 			double lat = resultJSONObject.getDouble("lat");
 			PlacePoint placePoint = new PlacePoint();
 			placePoint.setLatitude(lat);
-			placePoint.setLongitude(log);
+			placePoint.setLongitude(lng);
 			System.out.println(placePoint.toString());
 
 			return placePoint;
@@ -99,10 +99,10 @@ public class GeoCoding {
 			if (status == 1)
 				return null;
 			JSONObject resultJSONObject = jsonObject.getJSONObject("result");
-			String bussiness = resultJSONObject.getString("business");
-			System.out.println(bussiness);
+			String business = resultJSONObject.getString("business");
+			System.out.println(business);
 
-			return bussiness;
+			return business;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

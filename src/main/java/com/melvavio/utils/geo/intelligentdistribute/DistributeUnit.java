@@ -36,8 +36,8 @@ public class DistributeUnit<T> {
 		return num;
 	}
 
-	public void setNum(int len) {
-		this.num = len;
+	public void setNum(int num) {
+		this.num = num;
 	}
 
 	public List<T> getOrderIds() {

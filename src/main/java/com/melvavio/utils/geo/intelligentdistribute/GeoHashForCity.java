@@ -65,9 +65,9 @@ public class GeoHashForCity<T> extends HashMap<GeoHash, DistributeUnit<T>> {
 		
 		//求中心点左右时
 		List<DistributeUnit<T>> leftGeoHash = stepLeft(distributeUnit, cityLimit);
-		List<DistributeUnit<T>> rigthGeoHash = stepRigth(distributeUnit, cityLimit);
+		List<DistributeUnit<T>> rightGeoHash = stepRight(distributeUnit, cityLimit);
 		centerLine.addAll(leftGeoHash);
-		centerLine.addAll(rigthGeoHash);
+		centerLine.addAll(rightGeoHash);
 		
 		//求XY轴上各点上下时 
 		stepUp(centerLine);
@@ -125,16 +125,16 @@ public class GeoHashForCity<T> extends HashMap<GeoHash, DistributeUnit<T>> {
 		}
 		return list;
 	}
-	private List<DistributeUnit<T>> stepRigth(DistributeUnit<T> distributeUnit,int l) {
+	private List<DistributeUnit<T>> stepRight(DistributeUnit<T> distributeUnit,int l) {
 		GeoHash geoHash = distributeUnit.getGeoHash();
 		int num=distributeUnit.getNum();
 		List<DistributeUnit<T>> list=new ArrayList<DistributeUnit<T>>();
 		for(int i=0;i<l;i++){
-			GeoHash rigth=geoHash.getEasternNeighbour();
+			GeoHash right=geoHash.getEasternNeighbour();
 			num++;
-			DistributeUnit<T> rigthUnit=createAndInitDistributeUnit(rigth,null,num);
-			list.add(rigthUnit);
-			geoHash=rigth;
+			DistributeUnit<T> rightUnit=createAndInitDistributeUnit(right,null,num);
+			list.add(rightUnit);
+			geoHash=right;
 		}
 		return list;
 	}
