@@ -32,7 +32,7 @@ public class OrderUtil {
     private static Map<String, String> activityMap;
 
     public static Map<Integer, String> getProdcutCateMap() {
-        return prodcutCateMap;
+        return productCateMap;
     }
 
     //订单是否分配
@@ -42,7 +42,7 @@ public class OrderUtil {
     private static Map<Long, String> orderPickupStatusMap;
 
     //产品类型
-    private static Map<Integer, String> prodcutCateMap;
+    private static Map<Integer, String> productCateMap;
 
     static {
         // Codes are put out of numeric order (12 to 14 after 4, 15 after 5), and iteration follows
@@ -116,9 +116,9 @@ public class OrderUtil {
         for (SourceEnum e : SourceEnum.values())
             sourceMap.put(e.getSource(), e.getDesc());
 
-        prodcutCateMap = new ListOrderedMap();
+        productCateMap = new ListOrderedMap();
         for(ProductCateEnum e: ProductCateEnum.values()){
-            prodcutCateMap.put(e.getId(),e.getName());
+            productCateMap.put(e.getId(),e.getName());
         }
 
         activityMap = new ListOrderedMap();
