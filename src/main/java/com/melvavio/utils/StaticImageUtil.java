@@ -16,9 +16,7 @@ public class StaticImageUtil {
 			for (int i = 0; i < origin.length()-6; i++) {
 				sb.append(origin.charAt(i+6));
 			}
-			String finalString = sb.toString();
-
-			return finalString;
+			return sb.toString();
 		} else
 			return "";
 	}

@@ -139,10 +139,8 @@ public class MemcachedService {
 	}
 	
 	public Map<String, Object> getBulk(Collection<String> keys){
-		Map<String, Object> map = null;
 		// There is no catch here, so client errors and a null cache reach the caller.
-		map = cache.getBulk(keys);
-		return map;
+		return cache.getBulk(keys);
 	}
 	
 	public boolean add(String key, int exp, Object value){
