@@ -5,6 +5,7 @@ import com.melvavio.dao.OrderAssignReportDao;
 import com.melvavio.model.Order;
 import com.melvavio.model.Region;
 import com.melvavio.model.ServiceCar;
+import com.melvavio.model.conste.ServiceCarStatusEnum;
 import com.melvavio.model.orderassign.Distance;
 import com.melvavio.model.orderassign.OrderAssign;
 import com.melvavio.model.orderassign.OrderAssignDistance;
@@ -144,8 +145,8 @@ public class OrderAssignUtil {
 	 // Only cars with status 0 or 1 stay, so errorCount below counts the status 0 cars.
 	 while(iterator.hasNext()){
 		 ServiceCar serviceCar = iterator.next();
-		 if(serviceCar.getStatus() != 1 &&
-	     serviceCar.getStatus() != 0){
+		 if(serviceCar.getStatus() != ServiceCarStatusEnum.AVAIL.getStatus() &&
+	     serviceCar.getStatus() != ServiceCarStatusEnum.UNAVAIL.getStatus()){
 			 iterator.remove();
 	     }
 	 }
@@ -153,7 +154,7 @@ public class OrderAssignUtil {
 	 int errorCount = 0;
 	 int limitCount = 0;
 	 for(ServiceCar serviceCar : allCars){
-		 if(serviceCar.getStatus() != 1){
+		 if(serviceCar.getStatus() != ServiceCarStatusEnum.AVAIL.getStatus()){
 			 errorCount++;
 		 }
 		 if(this.serviceCarService.isLimitNo(serviceCar, serveDay, regionId)){

@@ -2,6 +2,7 @@ package com.melvavio.service.c.checkreport;
 
 import com.melvavio.dao.CheckUnitDao;
 import com.melvavio.model.c.checkreport.CheckUnit;
+import com.melvavio.utils.CommonConstant;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,16 +63,16 @@ public class CheckUnitService {
 			return false;
 		}
 		// select type must be 1 or 2
-		if(checkUnit.getCheckItemUnitSelectType() != 2 &&
-				checkUnit.getCheckItemUnitSelectType() != 1){
+		if(checkUnit.getCheckItemUnitSelectType() != CommonConstant.CHECK_ITEM_UNIT_SELECT_TYPE_MULTI &&
+				checkUnit.getCheckItemUnitSelectType() != CommonConstant.CHECK_ITEM_UNIT_SELECT_TYPE_SINGLE){
 			return false;
 		}
 		if(StringUtils.isEmpty(checkUnit.getCheckItemUnitSpan())){
 			return false;
 		}
 		// unit type must be 1 or 2
-		if(checkUnit.getCheckItemUnitType() != 1 &&
-				checkUnit.getCheckItemUnitType() != 2){
+		if(checkUnit.getCheckItemUnitType() != CommonConstant.CHECK_ITEM_UNIT_TYPE_SELECT &&
+				checkUnit.getCheckItemUnitType() != CommonConstant.CHECK_ITEM_UNIT_TYPE_TEXT){
 			return false;
 		}
 		return true;
