@@ -62,7 +62,7 @@ public class OrderAssignUtil {
    */
   public void geneDistanceInfo(String serveDay,int regionId){
 	  Map<Integer, List<OrderAssign>> carAssignMap = orderAssignService.getCarAssignMapByDay(serveDay);
-		Set<Map.Entry<Integer, List<OrderAssign>>> entrys = carAssignMap.entrySet();
+		Set<Map.Entry<Integer, List<OrderAssign>>> entries = carAssignMap.entrySet();
 		
 		//根据城市地图过滤一些异常车erro car
 		List<ServiceCar> serviceCars = this.serviceCarService.getAllServiceCars(regionId);
@@ -79,7 +79,7 @@ public class OrderAssignUtil {
 		List<Integer> orderIdList = new ArrayList<Integer>();
 		List<Integer> carIdList = new ArrayList<Integer>();
 		
-		for(Map.Entry<Integer, List<OrderAssign>> entry : entrys){
+		for(Map.Entry<Integer, List<OrderAssign>> entry : entries){
 			int carId = entry.getKey();
 			// Cars in the day's assignment map but not in the region's car list are skipped, which
 			// is what limits this run to the region.
